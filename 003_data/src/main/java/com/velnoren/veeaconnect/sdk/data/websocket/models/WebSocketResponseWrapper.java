@@ -1,0 +1,28 @@
+package com.velnoren.veeaconnect.sdk.data.websocket.models;
+
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
+public class WebSocketResponseWrapper<T extends WebSocketResponse> {
+    @SerializedName("iesResponse")
+    private final T response;
+
+    public WebSocketResponseWrapper(T notification) {
+        this.response = notification;
+    }
+
+    public T getResponse() {
+        return response;
+    }
+
+    /**
+     * Reads a reply whose payload sits under the top-level key "iesResponse".
+     */
+    public static <T extends WebSocketResponse> WebSocketResponseWrapper<T> parse(Gson gson, String response) {
+        final Type type = new TypeToken<WebSocketResponseWrapper<T>>(){}.getType();
+        return gson.fromJson(response, type);
+    }
+}

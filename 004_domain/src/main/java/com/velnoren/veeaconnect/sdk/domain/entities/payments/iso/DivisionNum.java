@@ -1,0 +1,14 @@
+package com.velnoren.veeaconnect.sdk.domain.entities.payments.iso;
+
+import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
+
+//NOTE::: Currently used as a test field.
+@SuppressFBWarnings({"URF_UNREAD_FIELD"})
+public class DivisionNum {
+    private String data;
+
+    // Data stays null until this sets the fixed test value.
+    public void setTestData() {
+        data = "000";
+    }
+}

@@ -1,0 +1,30 @@
+package com.velnoren.veeaconnect.sdk.domain.usecases;
+
+import com.velnoren.veeaconnect.sdk.domain.RxTransformerProvider;
+import com.velnoren.veeaconnect.sdk.domain.gateways.OrganizationEntityGateway;
+import com.velnoren.veeaconnect.sdk.domain.usecases.base.AbstractCompletableUseCase;
+
+import rx.Completable;
+
+/**
+ * Deletes one organization through the gateway. The id is fixed at construction, so each deletion
+ * needs a new instance.
+ */
+class DeleteOrganizationUseCase extends AbstractCompletableUseCase {
+
+    private final OrganizationEntityGateway organizationEntityGateway;
+    private final long organizationId;
+
+    public DeleteOrganizationUseCase(RxTransformerProvider rxTransformerProvider,
+                                     OrganizationEntityGateway organizationEntityGateway,
+                                     long organizationId) {
+        super(rxTransformerProvider);
+        this.organizationEntityGateway = organizationEntityGateway;
+        this.organizationId = organizationId;
+    }
+
+    @Override
+    protected Completable createCompletable() {
+        return organizationEntityGateway.deleteOrganization(organizationId);
+    }
+}
