@@ -134,7 +134,7 @@ public class Max2Promotions {
         return useCaseFactory.getUserProfileTrophiesUseCase(userId).execute();
     }
 
-    public Single<List<DomainLootBox>> getUserProfileLootBoxes(long userId) {
+    public PaginatedObservable<List<DomainLootBox>> getUserProfileLootBoxes(long userId) {
         return useCaseFactory.getUserProfileLootBoxesUseCase(userId).execute();
     }
 
@@ -149,7 +149,7 @@ public class Max2Promotions {
         return useCaseFactory.getUserProfileChipInsUseCase(userId).execute();
     }
 
-    public Single<List<DomainUserCollection>> getUserProfileCollections(long userId) {
+    public PaginatedObservable<List<DomainUserCollection>> getUserProfileCollections(long userId) {
         return useCaseFactory.getUserProfileCollectionsUseCase(userId).execute();
     }
 

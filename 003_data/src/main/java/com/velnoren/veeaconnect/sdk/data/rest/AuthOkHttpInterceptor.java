@@ -119,9 +119,9 @@ public class AuthOkHttpInterceptor implements Interceptor {
         if (defaultMerchant != 0) {
             // A non-empty merchant supplied by the caller wins over the stored default.
             if (orgRequest.header(HeadersContract.X_SCENE_MERCHANT) != null && !"".equals(orgRequest.header(HeadersContract.X_SCENE_MERCHANT))) {
-                builder.addHeader(HeadersContract.X_SCENE_MERCHANT, orgRequest.header(HeadersContract.X_SCENE_MERCHANT));
+                builder.header(HeadersContract.X_SCENE_MERCHANT, orgRequest.header(HeadersContract.X_SCENE_MERCHANT));
             } else {
-                builder.addHeader(HeadersContract.X_SCENE_MERCHANT, String.valueOf(defaultMerchant));
+                builder.header(HeadersContract.X_SCENE_MERCHANT, String.valueOf(defaultMerchant));
             }
         }
 

@@ -19,6 +19,7 @@ import com.velnoren.veeaconnect.sdk.data.rest.models.base.MetaResponse;
 import com.velnoren.veeaconnect.sdk.data.rest.models.base.ParametrizedResponse;
 import com.velnoren.veeaconnect.sdk.data.rest.models.dashboard.ResponseDashboard;
 import com.velnoren.veeaconnect.sdk.data.rest.models.merchant.JsonRegisterMerchant;
+import com.velnoren.veeaconnect.sdk.data.rest.models.merchant.JsonSocialLinkShareInfo;
 import com.velnoren.veeaconnect.sdk.data.rest.models.merchant.ResponseCreatePaymentApplication;
 import com.velnoren.veeaconnect.sdk.data.rest.models.merchant.ResponseFileUpload;
 import com.velnoren.veeaconnect.sdk.data.rest.models.organization.RequestUpdateOrganization;
@@ -366,6 +367,9 @@ public interface RESTApiService {
 
     @GET("bookmark/merchant/{userId}")
     Single<ParametrizedResponse<Places>> getUserFavoritePlaces(@Path("userId") long userId);
+
+    @GET("merchant/socialLink/shares/{socialLinkId}")
+    Single<ParametrizedResponse<List<JsonSocialLinkShareInfo>>> getSocialLinkSharingInfo(@Path("socialLinkId") long socialLinkId);
 
     /**
      * This overload leaves minuteRange out of the query entirely.

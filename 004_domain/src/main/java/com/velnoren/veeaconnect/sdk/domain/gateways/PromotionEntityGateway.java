@@ -2,6 +2,7 @@ package com.velnoren.veeaconnect.sdk.domain.gateways;
 
 import com.velnoren.veeaconnect.sdk.domain.entities.MerchantPresentable;
 import com.velnoren.veeaconnect.sdk.domain.entities.PaginatedList;
+import com.velnoren.veeaconnect.sdk.domain.entities.merchant.SocialLinkShareInfo;
 import com.velnoren.veeaconnect.sdk.domain.entities.profile.DomainLootBox;
 import com.velnoren.veeaconnect.sdk.domain.entities.profile.DomainUserChipIn;
 import com.velnoren.veeaconnect.sdk.domain.entities.profile.DomainUserCollection;
@@ -58,6 +59,7 @@ public interface PromotionEntityGateway {
     Single<PaginatedList<DomainUserCollection>> getUserProfileCollections(long userId, int page, int pageSize);
     Single<DomainUserCollection> getUserProfileCollectionDetails(long collectionId);
     Single<List<MerchantPresentable>> getUserProfileFavorties(long userId);
+    Single<List<SocialLinkShareInfo>> getSocialLinkSharingInfo(long socialLinkId);
     /**
      * Paged like the loot box and collection queries, and filtered by one status.
      */

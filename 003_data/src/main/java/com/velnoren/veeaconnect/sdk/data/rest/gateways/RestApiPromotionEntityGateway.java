@@ -3,6 +3,7 @@ package com.velnoren.veeaconnect.sdk.data.rest.gateways;
 import com.velnoren.vector.data.model.collections.CollectionsResponse;
 import com.velnoren.veeaconnect.sdk.data.rest.RESTApiService;
 import com.velnoren.veeaconnect.sdk.data.rest.models.base.ParametrizedResponse;
+import com.velnoren.veeaconnect.sdk.data.rest.models.merchant.SocialLinkShareInfoTransformer;
 import com.velnoren.veeaconnect.sdk.data.rest.models.promotions.JsonMerchantPromotions;
 import com.velnoren.veeaconnect.sdk.data.rest.models.promotions.JsonPromotion;
 import com.velnoren.veeaconnect.sdk.data.rest.models.promotions.JsonPromotionDates;
@@ -15,6 +16,7 @@ import com.velnoren.veeaconnect.sdk.data.rest.transformers.ResponseMerchantTrans
 import com.velnoren.veeaconnect.sdk.domain.Log;
 import com.velnoren.veeaconnect.sdk.domain.entities.MerchantPresentable;
 import com.velnoren.veeaconnect.sdk.domain.entities.PaginatedList;
+import com.velnoren.veeaconnect.sdk.domain.entities.merchant.SocialLinkShareInfo;
 import com.velnoren.veeaconnect.sdk.domain.entities.profile.DomainLootBox;
 import com.velnoren.veeaconnect.sdk.domain.entities.profile.DomainUserChipIn;
 import com.velnoren.veeaconnect.sdk.domain.entities.profile.DomainUserCollection;
@@ -361,6 +363,15 @@ public class RestApiPromotionEntityGateway extends RestApiEntityGateway implemen
                 .flatMap(this::errorIfMetaError)
                 .map(ParametrizedResponse::getResponse)
                 .map(places -> ResponseMerchantTransformer.toMerchantPresentable(places.getMerchants()));
+    }
+
+    @Override
+    public Single<List<SocialLinkShareInfo>> getSocialLinkSharingInfo(long socialLinkId)
+    {
+        return restApiService.getSocialLinkSharingInfo(socialLinkId)
+                .flatMap(this::errorIfMetaError)
+                .map(ParametrizedResponse::getResponse)
+                .map(SocialLinkShareInfoTransformer::from);
     }
 
     @Override

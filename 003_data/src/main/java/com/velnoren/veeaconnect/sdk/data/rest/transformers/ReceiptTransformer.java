@@ -208,8 +208,8 @@ public final class ReceiptTransformer {
      */
     private static double calculateTip(JsonReceipt.Details details) {
         return details.getTip() == null
-                ? parseDouble(details.getAmount()) - (parseDouble(details.getSalesTax()) +
-                parseDouble(details.getSubtotal()))
+                ? RoundingHelper.roundCurrency(parseDouble(details.getAmount()) - (parseDouble(details.getSalesTax()) +
+                parseDouble(details.getSubtotal())))
                 : parseDouble(details.getTip());
     }
 

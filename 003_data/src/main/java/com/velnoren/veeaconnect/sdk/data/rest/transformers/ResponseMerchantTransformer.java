@@ -21,6 +21,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Static conversions between merchant REST models, merchant details and domain merchant entities.
  */
@@ -122,6 +124,9 @@ public final class ResponseMerchantTransformer {
                     extendedAttributes.getCashOnly(),
                     extendedAttributes.getOpen24Hours(),
                     extendedAttributes.getTakesReservations(),
+                    extendedAttributes.getCheckIn(),
+                    extendedAttributes.getCheckOut(),
+                    extendedAttributes.getExpressCheckIn(),
                     null,
                     null,
                     null,
@@ -206,7 +211,7 @@ public final class ResponseMerchantTransformer {
                 responseMerchant.getLocation() == null || responseMerchant.getLocation().size() < 2 ? GeoLocation.DEFAULT_LOCATION : new GeoLocation(responseMerchant.getLocation().get(0), responseMerchant.getLocation().get(1)),
                 responseMerchant.getNeighborhood() == null ? Collections.<String>emptyList() : responseMerchant.getNeighborhood(),
                 responseMerchant.getRegion() == null ? "" : responseMerchant.getRegion(),
-                responseMerchant.getCategoryLabels() == null ? Collections.<String>emptyList() : responseMerchant.getCategoryLabels(),
+                responseMerchant.getCategoryLabels() == null ? Collections.<List<String>>emptyList() : responseMerchant.getCategoryLabels(),
                 responseMerchant.getDisplayHours() == null ? "" : responseMerchant.getDisplayHours(),
                 responseMerchant.getClaimed());
     }
@@ -218,10 +223,10 @@ public final class ResponseMerchantTransformer {
     public static OrganizationMerchant toOrganizationMerchant(OrganizationEmployeeRole value) {
         final String separator = ", ";
         // The second address line joins post town, locality and post code with ", ", skipping
-        // parts equal to "". For example, "Town", "Area", "AB1" gives "Town, Area, AB1".
-        String addressP2 = "".equals(value.getMerchantAddress().getPostTown()) ? "" : (value.getMerchantAddress().getPostTown() + separator);
-        addressP2 += ("".equals(value.getMerchantAddress().getLocality()) ? "" : (value.getMerchantAddress().getLocality() + separator));
-        addressP2 += ("".equals(value.getMerchantAddress().getPostCode()) ? "" : value.getMerchantAddress().getPostCode());
+        // empty or absent parts. For example, "Town", "Area", "AB1" gives "Town, Area, AB1".
+        String addressP2 = StringUtils.isEmpty(value.getMerchantAddress().getPostTown()) ? "" : (value.getMerchantAddress().getPostTown() + separator);
+        addressP2 += (StringUtils.isEmpty(value.getMerchantAddress().getLocality()) ? "" : (value.getMerchantAddress().getLocality() + separator));
+        addressP2 += (StringUtils.isEmpty(value.getMerchantAddress().getPostCode()) ? "" : value.getMerchantAddress().getPostCode());
         // Only the town and locality add a trailing separator, so one strip is enough. For
         // example, "Town", "", "" gives "Town, " and then "Town".
         if (addressP2.endsWith(separator)) {

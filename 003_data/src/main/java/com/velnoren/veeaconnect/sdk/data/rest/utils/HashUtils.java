@@ -48,7 +48,7 @@ public final class HashUtils {
 		return convertedMacData;
 	}
 
-	private static String bytesToHexString(byte[] bytes) {
+	static String bytesToHexString(byte[] bytes) {
 		StringBuilder sb = new StringBuilder(bytes.length * 2);
 
 		Formatter formatter = new Formatter(sb);

@@ -107,8 +107,7 @@ public class Ticket extends LocalEntity {
         }
 
         /**
-         * The items list is shared with the source ticket, not copied. addTicketItem() here also
-         * appends to that ticket's list without changing its totals.
+         * The items list is copied, so addTicketItem() here leaves the source ticket unchanged.
          */
         public TicketBuilder(Ticket ticket) {
             this.id = ticket.getId();
@@ -117,7 +116,7 @@ public class Ticket extends LocalEntity {
             this.notes = ticket.getNotes();
             this.createdAt = ticket.getCreatedAt();
             this.finalizedAt = ticket.getFinalizedAt();
-            this.items = ticket.getItems();
+            this.items = new ArrayList<>(ticket.getItems());
             this.tip = ticket.getTip();
         }
 

@@ -2,6 +2,7 @@ package com.velnoren.veeaconnect.sdk.domain.usecases.promotions;
 
 import com.velnoren.veeaconnect.sdk.domain.RxTransformerProvider;
 import com.velnoren.veeaconnect.sdk.domain.entities.MerchantPresentable;
+import com.velnoren.veeaconnect.sdk.domain.entities.merchant.SocialLinkShareInfo;
 import com.velnoren.veeaconnect.sdk.domain.entities.profile.DomainLootBox;
 import com.velnoren.veeaconnect.sdk.domain.entities.profile.DomainUserChipIn;
 import com.velnoren.veeaconnect.sdk.domain.entities.profile.DomainUserCollection;
@@ -249,6 +250,10 @@ public class UseCaseFactory {
         final PromotionStatus promotionStatus
     ) {
         return new GetMerchantPromotionsByStatusUseCase(rxTransformerProvider, promotionEntityGateway, merchantId, promotionStatus);
+    }
+
+    public UseCase<Single<List<SocialLinkShareInfo>>> getSocialLinkSharingInfoUseCase(final long socialLinkId) {
+        return new GetSocialLinkSharingInfoUseCase(rxTransformerProvider, promotionEntityGateway, socialLinkId);
     }
 
 }

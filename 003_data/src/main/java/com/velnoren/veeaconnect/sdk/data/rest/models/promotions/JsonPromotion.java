@@ -198,7 +198,7 @@ public final class JsonPromotion {
 
         promotion.setScanString(scanCode);
 
-        promotion.setAllowCombination(allowCombination);
+        promotion.setGenerateScanCode(generateScanCode);
 
         // One Calendar is reused for all three dates. Each getTime() returns a new Date, so the
         // dates set on the promotion do not share state.

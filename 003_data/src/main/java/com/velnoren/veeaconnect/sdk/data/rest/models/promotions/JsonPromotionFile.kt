@@ -27,21 +27,21 @@ class JsonPromotionFile(
             type = PromotionMediaType.fromString(type),
             url = href,
             path = path,
-            thumbnailUrl = hrefThumbnail,
+            urlThumbnail = hrefThumbnail,
             localEntityId = null
         )
 
     /**
      * Same mapping, but links the media to the given local entity id.
      */
-    fun toPromotionMedia(localEntityId: Long) =
+    fun toPromotionMedia(localEntityId: Long?) =
         PromotionAppearance.PromotionMedia(
             id = id,
             category = PromotionMediaCategory.fromString(category),
             type = PromotionMediaType.fromString(type),
             url = href,
             path = path,
-            thumbnailUrl = hrefThumbnail,
+            urlThumbnail = hrefThumbnail,
             localEntityId = localEntityId
         )
 }

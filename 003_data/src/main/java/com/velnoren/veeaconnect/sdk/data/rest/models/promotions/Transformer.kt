@@ -46,7 +46,7 @@ internal class Transformer {
      * Transforms a server response into domain user profile
      */
     fun toDomainUserProfile(userProfile: UserProfile): DomainUserProfile {
-        // First and last names are joined with a space and trimmed when passed as userName. A
+        // First and last names are joined with a space and trimmed when passed as fullName. A
         // missing part leaves no stray space, and if both are missing the name is empty.
         val fullName = StringBuilder()
         fullName.append(userProfile.publicProfile.firstName ?: "")
@@ -78,12 +78,12 @@ internal class Transformer {
         }
 
         return DomainUserProfile(
-                userID = userProfile.publicProfile.userID,
-                userName = fullName.toString().trim(),
+                userId = userProfile.publicProfile.userID,
+                fullName = fullName.toString().trim(),
                 userType = DomainUserType.fromString((userProfile.publicProfile.userType ?: "")),
-                userHandle = userProfile.publicProfile.userName ?: "",
-                photoURL = userProfile.publicProfile.photoUrl ?: "",
-                coverPhotoURL = userProfile.privateProfile?.coverPhotoUrl ?:
+                userName = userProfile.publicProfile.userName ?: "",
+                avatar = userProfile.publicProfile.photoUrl ?: "",
+                avatarBackground = userProfile.privateProfile?.coverPhotoUrl ?:
                 userProfile.publicProfile.coverPhotoUrl ?: "",
                 bio = userProfile.publicProfile.bio ?: "",
                 favorites = favorites,
@@ -112,10 +112,10 @@ internal class Transformer {
         // Only the value 1 counts as achieved. Any other value, such as 0 or 2, selects the
         // disabled image and name.
         if (trophy.achieved == 1) {
-            return DomainUserTrophy(url = trophy.activeImageURL, title = trophy.activeName,
+            return DomainUserTrophy(imageUrl = trophy.activeImageURL, name = trophy.activeName,
                     type = DomainUserTrophyType.fromString(trophy.type), description = trophy.description, achieved = true)
         } else {
-            return DomainUserTrophy(url = trophy.disabledImageURL, title = trophy.disabledName,
+            return DomainUserTrophy(imageUrl = trophy.disabledImageURL, name = trophy.disabledName,
                     type = DomainUserTrophyType.fromString(trophy.type), description = trophy.description, achieved = false)
         }
     }
@@ -148,11 +148,11 @@ internal class Transformer {
             domainUserTrophiesCategories.add(
                     DomainUserTrophyCategory(
                             id = category.id,
-                            title = category.name,
+                            name = category.name,
                             description = category.description.text,
-                            descriptionLinkTitle = category.description.link?.text ?: "",
-                            descriptionLinkHref = category.description.link?.url ?: "",
-                            backgroundURL = category.imageURL,
+                            rulesText = category.description.link?.text ?: "",
+                            rulesUrl = category.description.link?.url ?: "",
+                            imageUrl = category.imageURL,
                             type = DomainUserTrophyCategoryType.fromString(category.type),
                             startTime = category.startTime,
                             endTime = category.endTime,
@@ -182,12 +182,12 @@ internal class Transformer {
 
         return DomainUserCollection(
                 id = collection.collectionID ?: 0,
-                thumbnailURL = collection.thumbnail ?: "",
-                title = collection.name ?: "",
+                thumbnail = collection.thumbnail ?: "",
+                name = collection.name ?: "",
                 description = collection.description ?: "",
-                authorName = collection.owner?.userName ?: "",
-                authorPhotoUrl = collection.owner?.photoUrl ?: "",
-                collectionType = type,
+                createdBy = collection.owner?.userName ?: "",
+                createdByPhoto = collection.owner?.photoUrl ?: "",
+                type = type,
                 merchants = merchants
         )
     }
@@ -197,14 +197,14 @@ internal class Transformer {
         val claimType = prize.claimType ?: DomainLootBoxClaimType.UNKNOWN.value
         val type = prize.type ?: ""
         return DomainLootBoxPrize(
-                type = DomainLootBoxPrizeType.valueOf(type),
+                prizeType = DomainLootBoxPrizeType.valueOf(type),
                 claimType = DomainLootBoxClaimType.valueOf(if (StringUtils.isBlank(claimType))
                     DomainLootBoxClaimType.UNKNOWN.value else claimType.toUpperCase(Locale.US)),
                 claimBy = prize.claimBy,
                 id = prize.id ?: 0,
                 title = prize.title ?: "",
                 description = prize.description ?: "",
-                imageURL = prize.imageURL ?: "")
+                imageUrl = prize.imageURL ?: "")
     }
 
     /**
@@ -275,10 +275,10 @@ internal class Transformer {
 
     fun giveToDomainUserChipIn(give: Give): DomainUserChipIn {
         return DomainUserChipIn(
-                merchantID = give.targetMerchantID!!,
+                merchantId = give.targetMerchantID!!,
                 merchantName = give.targetMerchantName ?: "",
-                merchantPhotoURL = give.multimedia?.firstOrNull()?.url ?: "",
-                attribute = give.attrName?.toLowerCase(Locale.US) ?: "",
+                multimediaUrl = give.multimedia?.firstOrNull()?.url ?: "",
+                attributeName = give.attrName?.toLowerCase(Locale.US) ?: "",
                 attributeValue = give.attrValue?.toLowerCase(Locale.US) ?: "",
                 timestamp = give.timestamp!! * 1000)
     }

@@ -17,6 +17,13 @@ public abstract class ISOField<T> {
         return data;
     }
 
+    /**
+     * The value as sent. It is the stored data unless a field adds its own prefix.
+     */
+    public String getDataMod() {
+        return data;
+    }
+
     public String getFieldNum() {
         return fieldNum;
     }
