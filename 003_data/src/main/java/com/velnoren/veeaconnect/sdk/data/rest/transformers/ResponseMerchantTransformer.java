@@ -208,7 +208,7 @@ public final class ResponseMerchantTransformer {
                 responseMerchant.getMerchantId(),
                 responseMerchant.getDisplayCategories() == null ? "" : responseMerchant.getDisplayCategories(),
                 responseMerchant.getWebsites() == null ? Collections.<String>emptyList() : responseMerchant.getWebsites(),
-                responseMerchant.getLocation() == null || responseMerchant.getLocation().size() < 2 ? GeoLocation.DEFAULT_LOCATION : new GeoLocation(responseMerchant.getLocation().get(0), responseMerchant.getLocation().get(1)),
+                responseMerchant.getLocation() == null || responseMerchant.getLocation().size() < 2 ? GeoLocation.DEFAULT_LOCATION : new GeoLocation(responseMerchant.getLocation().get(1), responseMerchant.getLocation().get(0)),
                 responseMerchant.getNeighborhood() == null ? Collections.<String>emptyList() : responseMerchant.getNeighborhood(),
                 responseMerchant.getRegion() == null ? "" : responseMerchant.getRegion(),
                 responseMerchant.getCategoryLabels() == null ? Collections.<List<String>>emptyList() : responseMerchant.getCategoryLabels(),
