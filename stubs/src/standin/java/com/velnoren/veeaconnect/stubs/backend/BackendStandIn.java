@@ -1093,11 +1093,11 @@ public final class BackendStandIn {
                 "emails", listOf(m, "emails"), "telephone_numbers", listOf(m, "telephone_numbers"),
                 "websites", listOf(m, "websites"), "address", str(m, "address"), "locality", str(m, "locality"),
                 "postcode", str(m, "postcode"), "admin_region", str(m, "admin_region"), "region", str(m, "region"),
-                "neighborhood", listOf(m, "neighborhood"), "location", List.of(location[0], location[1]),
+                "neighborhood", listOf(m, "neighborhood"), "location", List.of(location[1], location[0]),
                 "photos", new JsonArray(), "claimed", true, "existence", 1);
     }
 
-    /** Merchant address in the employment roles: its location is longitude first. */
+    /** Merchant address in the employment roles; every location goes out longitude first. */
     private static JsonObject merchantAddress(JsonObject m) {
         double[] location = latLng(m);
         return o("address", str(m, "address"), "locality", has(m, "locality") ? str(m, "locality") : "",
@@ -1577,7 +1577,7 @@ public final class BackendStandIn {
                 "emails", listOf(m, "emails"), "telephoneNumbers", listOf(m, "telephone_numbers"),
                 "websites", listOf(m, "websites"), "address", str(m, "address"), "locality", str(m, "locality"),
                 "postCode", str(m, "postcode"), "adminRegion", str(m, "admin_region"), "region", str(m, "region"),
-                "neighborhood", listOf(m, "neighborhood"), "location", List.of(location[0], location[1]),
+                "neighborhood", listOf(m, "neighborhood"), "location", List.of(location[1], location[0]),
                 "photosType", new JsonArray(), "existence", 1);
     }
 

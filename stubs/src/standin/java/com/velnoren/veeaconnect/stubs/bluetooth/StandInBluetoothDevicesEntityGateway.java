@@ -37,8 +37,10 @@ import rx.Single;
 
 /**
  * Bluetooth must be enabled before discovering, pairing or connecting. One device is connected at
- * a time; connecting the connected device again is a no-op. Reads and reader settings need the
- * card reader connected; a powered-off reader is disconnected. Every call acts when subscribed.
+ * a time; connecting the connected device again is a no-op, and connecting pairs it. Card reads,
+ * reader info, reader settings and firmware upgrades need the card reader connected; a powered-off
+ * reader is disconnected. Printing needs Bluetooth on and the stand-in printer (no connection): it
+ * prints a one-line summary. Every call acts when subscribed.
  */
 public class StandInBluetoothDevicesEntityGateway implements BluetoothDevicesEntityGateway {
     public static final BluetoothDevice CARD_READER = new BluetoothDevice("uCube Stand-in Reader", "00:1B:7A:00:00:01");
