@@ -1,7 +1,7 @@
 package com.velnoren.veeaconnect.sdk;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.velnoren.veeaconnect.sdk.data.rest.utils.HashUtils;
 import com.velnoren.veeaconnect.sdk.domain.entities.CurrentUser;
 import com.velnoren.veeaconnect.sdk.domain.entities.Dashboard;
@@ -33,7 +33,7 @@ public class AuthJobTest extends SdkJobTest {
         RecordedRequest request = request();
         assertEquals(method, request.getMethod());
         assertEquals(path, request.getPath());
-        return JsonParser.parseString(body(request)).getAsJsonObject();
+        return new Gson().fromJson(body(request), JsonObject.class);
     }
 
     private static String hex(byte[] bytes) {

@@ -29,6 +29,7 @@ public class BluetoothJobTest extends SdkJobTest {
     private Max2Bluetooth sdk;
     private StandInBluetoothDevicesEntityGateway gateway;
 
+    /** Enabling is the first job: the stand-in refuses to discover, pair or connect before it. */
     @Before
     public void enable() {
         sdk = Max2Sdk.bluetooth();

@@ -228,13 +228,10 @@ public class InMemoryLocalStorage implements LocalStorageEntityGateway, LocalSto
     public Completable deletePromotionMedia(PromotionAppearance.PromotionMedia promotionMedia) {
         return Completable.fromAction(() -> {
             synchronized (this) {
-                boolean removed = false;
+                // Like a database delete: media that was never cached matches nothing.
                 for (List<PromotionAppearance.PromotionMedia> medias : promotionMedias.values()) {
-                    removed |= medias.removeIf(media -> media.getLocalEntityId() != null
+                    medias.removeIf(media -> media.getLocalEntityId() != null
                             && media.getLocalEntityId().equals(promotionMedia.getLocalEntityId()));
-                }
-                if (!removed) {
-                    throw new NoSuchElementException("No local promotion media " + promotionMedia.getLocalEntityId());
                 }
             }
         });

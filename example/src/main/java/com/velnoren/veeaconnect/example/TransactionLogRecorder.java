@@ -16,7 +16,7 @@ import rx.Single;
 /**
  * The app's step after a card payment: turns the payment's bundle into a TransactionLog (through
  * the SDK's CreateTransactionLogBaseUseCase builders) and stores it with Max2Payments. The ticket
- * must be a remote one (its id is the log's ticket id); timestamps are seconds.
+ * must be a remote one (its id is the log's ticket id); timestamps are milliseconds, as in the domain.
  */
 public class TransactionLogRecorder extends CreateTransactionLogBaseUseCase {
 
@@ -29,7 +29,7 @@ public class TransactionLogRecorder extends CreateTransactionLogBaseUseCase {
      */
     @Override
     protected Single<Pair<Long, Ticket>> payload(boolean withReceipt) {
-        long timestamp = System.currentTimeMillis() / 1000;
+        long timestamp = System.currentTimeMillis();
         TransactionLog transactionLog = new TransactionLog(getDefaultMerchantId(), timestamp, getTransReqData(),
                 getTransRespData(), getPaymentType(), getTransAdditionalData(), new ArrayList<>(), getTicket().getId(),
                 getTransactionStatusDetails(timestamp, prepareTransactionError()));
