@@ -1,6 +1,5 @@
 package com.velnoren.veeaconnect.sdk;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.velnoren.veeaconnect.sdk.data.rest.utils.HashUtils;
 import com.velnoren.veeaconnect.sdk.domain.entities.CurrentUser;
@@ -28,13 +27,6 @@ public class AuthJobTest extends SdkJobTest {
     private static final String LS = System.lineSeparator();
     private static final String SIGNED_HEADERS = "x-scene-algo;x-scene-content-hash;x-scene-hmac-algo;x-scene-signed-headers;"
             + "x-scene-timestamp;x-scene-OS;x-scene-Version;x-scene-user";
-
-    private JsonObject sent(String method, String path) throws Exception {
-        RecordedRequest request = request();
-        assertEquals(method, request.getMethod());
-        assertEquals(path, request.getPath());
-        return new Gson().fromJson(body(request), JsonObject.class);
-    }
 
     private static String hex(byte[] bytes) {
         StringBuilder sb = new StringBuilder();

@@ -31,7 +31,7 @@ public class DashboardMerchantJobTest extends SdkJobTest {
         signIn();
     }
 
-    private RecordedRequest sent(String method, String path) throws Exception {
+    private RecordedRequest received(String method, String path) throws Exception {
         RecordedRequest request = request();
         assertEquals(method, request.getMethod());
         assertEquals(path, request.getPath());
@@ -59,7 +59,7 @@ public class DashboardMerchantJobTest extends SdkJobTest {
         Dashboard fetched = Max2Sdk.dashboard().getDashboard().toBlocking().value();
         Dashboard cached = Max2Sdk.dashboard().getDashboard().toBlocking().value();
 
-        sent("GET", "/dashboard");
+        received("GET", "/dashboard");
         assertEquals(1, server.getRequestCount());
         assertSame(fetched, store.getDashboard());
         assertSame(fetched, cached);
@@ -76,7 +76,7 @@ public class DashboardMerchantJobTest extends SdkJobTest {
                 employment(8, 10, 800) + "," + employment(USER_ID, 20, 2000) + "," + employment(USER_ID, 10, 1000));
 
         assertEquals(Long.valueOf(1000), Max2Sdk.dashboard().getDefaultEmploymentId().toBlocking().value());
-        sent("GET", "/dashboard");
+        received("GET", "/dashboard");
     }
 
     @Test
@@ -87,7 +87,7 @@ public class DashboardMerchantJobTest extends SdkJobTest {
 
         String url = Max2Sdk.merchant().uploadFile(MERCHANT_ID, new FileUpload(file, "image/png")).toBlocking().value();
 
-        RecordedRequest request = sent("PUT", "/merchant/uploadFiles/42");
+        RecordedRequest request = received("PUT", "/merchant/uploadFiles/42");
         assertTrue(request.getHeader("Content-Type").startsWith("multipart/form-data"));
         String body = request.getBody().readUtf8();
         assertTrue(body.contains("name=\"file\"; filename=\"logo.png\""));
@@ -104,7 +104,7 @@ public class DashboardMerchantJobTest extends SdkJobTest {
 
         Pair<Long, Long> ids = Max2Sdk.merchant().register(merchant, 5).toBlocking().value();
 
-        RecordedRequest request = sent("POST", "/merchant/register/addnew");
+        RecordedRequest request = received("POST", "/merchant/register/addnew");
         assertEquals("5", request.getHeader("X-Scene-Organization"));
         String body = body(request);
         assertTrue(body, body.contains("\"name\":\"Cafe\"") && body.contains("\"location\":\"51.5, -0.12\"")
@@ -118,7 +118,7 @@ public class DashboardMerchantJobTest extends SdkJobTest {
 
         String link = Max2Sdk.merchant().createPaymentApplication(5, 99).toBlocking().value();
 
-        RecordedRequest request = sent("GET", "/payment/application/linkForMerchant?merchantId=99");
+        RecordedRequest request = received("GET", "/payment/application/linkForMerchant?merchantId=99");
         assertEquals("5", request.getHeader("X-Scene-Organization"));
         assertEquals("https://pay.example.com/app", link);
     }

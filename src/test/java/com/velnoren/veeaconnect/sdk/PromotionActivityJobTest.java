@@ -13,7 +13,6 @@ import com.velnoren.veeaconnect.sdk.domain.entities.promotions.PromotionActivity
 import com.velnoren.veeaconnect.sdk.domain.entities.promotions.PromotionActivityAggregate;
 import com.velnoren.veeaconnect.sdk.domain.entities.promotions.PromotionActivityTime;
 import com.velnoren.veeaconnect.sdk.domain.entities.promotions.PromotionActivityType;
-import com.velnoren.veeaconnect.sdk.domain.helpers.PaginatedObservable;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,7 +20,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.apache.commons.lang3.tuple.Pair;
 import org.junit.Before;
@@ -126,19 +124,4 @@ public class PromotionActivityJobTest extends SdkJobTest {
         return signedGet("/dealManagement/deal/postanalytics");
     }
 
-    private HttpUrl signedGet(String path) throws Exception {
-        RecordedRequest req = request();
-        assertEquals("GET", req.getMethod());
-        assertEquals(path, req.getRequestUrl().encodedPath());
-        assertEquals(String.valueOf(USER_ID), req.getHeader("X-Scene-User"));
-        return req.getRequestUrl();
-    }
-
-    private static <T> TestSubscriber<T> firstPage(PaginatedObservable<T> paginated) {
-        TestSubscriber<T> pages = new TestSubscriber<>();
-        paginated.observable().subscribe(pages);
-        paginated.triggerNextPage();
-        pages.assertNoErrors();
-        return pages;
-    }
 }

@@ -21,7 +21,6 @@ import com.velnoren.veeaconnect.sdk.domain.entities.promotions.PromotionAppearan
 import com.velnoren.veeaconnect.sdk.domain.entities.promotions.PromotionMediaCategory;
 import com.velnoren.veeaconnect.sdk.domain.entities.promotions.PromotionMediaType;
 import com.velnoren.veeaconnect.sdk.domain.entities.promotions.PromotionStatus;
-import com.velnoren.veeaconnect.sdk.domain.helpers.PaginatedObservable;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,7 +66,7 @@ public class PromotionsJobTest extends SdkJobTest {
 
         Promotion result = sdk.createPromotion(draft).toBlocking().value();
 
-        JsonObject sent = sent("POST", "/dealManagement/deal");
+        JsonObject sent = signedSent("POST", "/dealManagement/deal");
         assertEquals("Spring sale", sent.get("title").getAsString());
         assertEquals(MERCHANT_ID, sent.getAsJsonObject("merchant").get("ID").getAsLong());
         assertEquals("draft", sent.get("status").getAsString());
@@ -88,7 +87,7 @@ public class PromotionsJobTest extends SdkJobTest {
         sdk.updatePromotion(edited).await();
         sdk.deletePromotion(PROMOTION_ID).await();
 
-        JsonObject sent = sent("PATCH", "/dealManagement/deal/900");
+        JsonObject sent = signedSent("PATCH", "/dealManagement/deal/900");
         assertEquals("Two for one", sent.get("description").getAsString());
         assertEquals("Shop now", sent.getAsJsonObject("appearance").getAsJsonObject("button").get("buttonText").getAsString());
         assertEquals("https://shop.example/", sent.getAsJsonObject("appearance").getAsJsonObject("button").get("buttonUrl").getAsString());
@@ -108,9 +107,9 @@ public class PromotionsJobTest extends SdkJobTest {
         sdk.updatePromotionSmartTargeting(PROMOTION_ID, true).await();
         sdk.updatePromotionDates(PROMOTION_ID, new Date(1700000000123L), new Date(1700086400000L)).await();
 
-        assertEquals("deactivate", sent("PATCH", "/dealManagement/deal/900").get("status").getAsString());
-        assertTrue(sent("PATCH", "/dealManagement/deal/900").get("enableSmartTargeting").getAsBoolean());
-        JsonObject dates = sent("PATCH", "/dealManagement/deal/900");
+        assertEquals("deactivate", signedSent("PATCH", "/dealManagement/deal/900").get("status").getAsString());
+        assertTrue(signedSent("PATCH", "/dealManagement/deal/900").get("enableSmartTargeting").getAsBoolean());
+        JsonObject dates = signedSent("PATCH", "/dealManagement/deal/900");
         assertEquals(1700000000L, dates.get("scheduleStartDate").getAsLong());
         assertEquals(1700086400L, dates.get("scheduleEndDate").getAsLong());
     }
@@ -242,7 +241,7 @@ public class PromotionsJobTest extends SdkJobTest {
     }
 
     /** Takes the next request, checks its method, path and signing user, and parses its body. */
-    private JsonObject sent(String method, String path) throws Exception {
+    private JsonObject signedSent(String method, String path) throws Exception {
         RecordedRequest req = request();
         assertEquals(method, req.getMethod());
         assertEquals(path, req.getPath());
@@ -257,13 +256,5 @@ public class PromotionsJobTest extends SdkJobTest {
         assertEquals(path, req.getPath());
         assertTrue(req.getHeader("Content-Type").startsWith("multipart/form-data"));
         assertTrue(req.getBody().readUtf8().contains(part));
-    }
-
-    private static <T> TestSubscriber<T> firstPage(PaginatedObservable<T> paginated) {
-        TestSubscriber<T> pages = new TestSubscriber<>();
-        paginated.observable().subscribe(pages);
-        paginated.triggerNextPage();
-        pages.assertNoErrors();
-        return pages;
     }
 }

@@ -1,7 +1,6 @@
 package com.velnoren.veeaconnect.sdk;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.velnoren.veeaconnect.sdk.domain.entities.BluetoothPrinter;
 import com.velnoren.veeaconnect.sdk.domain.entities.FileUpload;
 import com.velnoren.veeaconnect.sdk.domain.entities.PaymentType;
@@ -50,13 +49,6 @@ public class ReceiptsJobTest extends SdkJobTest {
      */
     private static String printedLine(String label, String value) {
         return "| " + label + StringUtils.repeat(' ', 32 - label.length() - value.length()) + value;
-    }
-
-    private JsonObject sent(String method, String path) throws Exception {
-        RecordedRequest request = request();
-        assertEquals(method, request.getMethod());
-        assertEquals(path, request.getPath());
-        return new JsonParser().parse(body(request)).getAsJsonObject();
     }
 
     @Test

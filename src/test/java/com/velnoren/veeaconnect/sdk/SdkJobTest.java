@@ -1,5 +1,7 @@
 package com.velnoren.veeaconnect.sdk;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.velnoren.veeaconnect.example.ConsoleLogger;
 import com.velnoren.veeaconnect.example.ConsolePresentation;
 import com.velnoren.veeaconnect.example.InMemoryLocalStorage;
@@ -7,6 +9,7 @@ import com.velnoren.veeaconnect.example.InMemoryUserInfoStore;
 import com.velnoren.veeaconnect.example.PlainCardTextFormatter;
 import com.velnoren.veeaconnect.example.PlainReceiptTextFormatter;
 import com.velnoren.veeaconnect.sdk.domain.entities.CurrentUser;
+import com.velnoren.veeaconnect.sdk.domain.helpers.PaginatedObservable;
 import com.velnoren.veeaconnect.stubs.bluetooth.BluetoothStandIn;
 import com.velnoren.veeaconnect.stubs.veeapay.VeeaPayStandIn;
 
@@ -15,6 +18,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -22,7 +26,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 
+import rx.observers.TestSubscriber;
 import rx.schedulers.Schedulers;
+
+import static org.junit.Assert.assertEquals;
 
 /**
  * The SDK as an app starts it: Max2Sdk.init with the example's app parts and the device stand-ins,
@@ -84,5 +91,31 @@ public abstract class SdkJobTest {
     /** The request body as text, with the string values that the SDK's Gson URL-encodes decoded. */
     protected static String body(RecordedRequest request) throws UnsupportedEncodingException {
         return URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
+    }
+
+    /** Takes the next request, checks its method and path, and gives its decoded JSON body. */
+    protected JsonObject sent(String method, String path) throws Exception {
+        RecordedRequest request = request();
+        assertEquals(method, request.getMethod());
+        assertEquals(path, request.getPath());
+        return new JsonParser().parse(body(request)).getAsJsonObject();
+    }
+
+    /** Takes the next request, checks it is a GET of the path signed for the user, and gives its URL. */
+    protected HttpUrl signedGet(String path) throws Exception {
+        RecordedRequest req = request();
+        assertEquals("GET", req.getMethod());
+        assertEquals(path, req.getRequestUrl().encodedPath());
+        assertEquals(String.valueOf(USER_ID), req.getHeader("X-Scene-User"));
+        return req.getRequestUrl();
+    }
+
+    /** Subscribes to a paginated call, asks for its first page and checks it has no error. */
+    protected static <T> TestSubscriber<T> firstPage(PaginatedObservable<T> paginated) {
+        TestSubscriber<T> pages = new TestSubscriber<>();
+        paginated.observable().subscribe(pages);
+        paginated.triggerNextPage();
+        pages.assertNoErrors();
+        return pages;
     }
 }

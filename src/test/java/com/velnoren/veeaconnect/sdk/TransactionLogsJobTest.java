@@ -1,7 +1,6 @@
 package com.velnoren.veeaconnect.sdk;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.velnoren.veeaconnect.sdk.domain.entities.CardNetwork;
 import com.velnoren.veeaconnect.sdk.domain.entities.ChipIndicator;
 import com.velnoren.veeaconnect.sdk.domain.entities.IntegratedCircuitData;
@@ -59,13 +58,6 @@ public class TransactionLogsJobTest extends SdkJobTest {
                 + "\"transactionType\":\"" + transactionType + "\",\"request\":{\"amount\":\"12.5\",\"processingCode\":\"003000\"},"
                 + "\"response\":{\"responseCode\":\"00\"},\"receipt\":[\"r-" + id + "\"],"
                 + "\"statusDetails\":[{\"id\":1,\"transactionStatusType\":0,\"transactionStatusStatus\":1,\"timestamp\":1600000000}]}";
-    }
-
-    private JsonObject sent(String method, String path) throws Exception {
-        RecordedRequest request = request();
-        assertEquals(method, request.getMethod());
-        assertEquals(path, request.getPath());
-        return new JsonParser().parse(body(request)).getAsJsonObject();
     }
 
     @Test

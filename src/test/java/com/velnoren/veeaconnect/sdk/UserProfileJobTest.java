@@ -17,12 +17,10 @@ import com.velnoren.veeaconnect.sdk.domain.entities.profile.DomainUserQueueStatu
 import com.velnoren.veeaconnect.sdk.domain.entities.profile.DomainUserTrophyCategoriesGroup;
 import com.velnoren.veeaconnect.sdk.domain.entities.profile.DomainUserTrophyCategory;
 import com.velnoren.veeaconnect.sdk.domain.entities.profile.DomainUserType;
-import com.velnoren.veeaconnect.sdk.domain.helpers.PaginatedObservable;
 
 import java.util.List;
 
 import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -171,19 +169,4 @@ public class UserProfileJobTest extends SdkJobTest {
         assertEquals("Cafe", favorites.get(0).getName());
     }
 
-    private HttpUrl signedGet(String path) throws Exception {
-        RecordedRequest req = request();
-        assertEquals("GET", req.getMethod());
-        assertEquals(path, req.getRequestUrl().encodedPath());
-        assertEquals(String.valueOf(USER_ID), req.getHeader("X-Scene-User"));
-        return req.getRequestUrl();
-    }
-
-    private static <T> TestSubscriber<T> firstPage(PaginatedObservable<T> paginated) {
-        TestSubscriber<T> pages = new TestSubscriber<>();
-        paginated.observable().subscribe(pages);
-        paginated.triggerNextPage();
-        pages.assertNoErrors();
-        return pages;
-    }
 }
