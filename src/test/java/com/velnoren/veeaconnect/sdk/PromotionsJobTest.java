@@ -1,6 +1,7 @@
 package com.velnoren.veeaconnect.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -81,6 +82,7 @@ public class PromotionsJobTest extends SdkJobTest {
         Promotion edited = promotion(PROMOTION_ID, PromotionStatus.ACTIVE);
         edited.getAppearance().setButton(new PromotionAppearance.PromotionButton("https://shop.example/", "Shop now"));
         edited.getAppearance().getMedia().add(media(null, "file:/photos/extra.png"));
+        edited.setLegalDisclaimer(null);
         reply("null");
         reply("null");
 
@@ -89,6 +91,7 @@ public class PromotionsJobTest extends SdkJobTest {
 
         JsonObject sent = signedSent("PATCH", "/dealManagement/deal/900");
         assertEquals("Two for one", sent.get("description").getAsString());
+        assertFalse(sent.has("legalDisclaimer"));
         assertEquals("Shop now", sent.getAsJsonObject("appearance").getAsJsonObject("button").get("buttonText").getAsString());
         assertEquals("https://shop.example/", sent.getAsJsonObject("appearance").getAsJsonObject("button").get("buttonUrl").getAsString());
         assertEquals("file:/photos/extra.png", pending().get(0).getUrl());

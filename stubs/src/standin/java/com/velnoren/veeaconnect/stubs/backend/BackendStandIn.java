@@ -632,6 +632,16 @@ public final class BackendStandIn {
         // Transaction logs
         on("POST", "transactionLog/new", r -> {
             JsonObject log = storeLog(r.obj());
+            // A refund or reversal that the app logs is linked back from the sale it names
+            for (JsonObject status : objects(arr(log, "statusDetails"))) {
+                JsonObject original = logs.get(lng(status, "linkedTransactionLog", -1));
+                if (original != null && original != log && lng(status, "transactionStatusType", 0) != STATUS_TYPE_AUTH
+                        && lng(original, "veeaMerchantId", 0) == lng(log, "veeaMerchantId", -1)) {
+                    addStatus(original, nextId(), (int) lng(status, "transactionStatusType", 0),
+                            (int) lng(status, "transactionStatusStatus", 0), lng(log, "id"));
+                }
+            }
+            finalizeTicket(log);
             if ("true".equals(r.query.get("withReceipt"))) {
                 createReceiptFromLog(log);
             }
@@ -1286,6 +1296,17 @@ public final class BackendStandIn {
                 "transactionStatusStatus", status, "linkedTransactionLog", linked, "timestamp", now()));
     }
 
+    /** An authorized payment finalizes its ticket, at the payment's time. */
+    private void finalizeTicket(JsonObject log) {
+        JsonObject ticket = tickets.get(lng(log, "veeaTicket", -1));
+        for (JsonObject status : objects(arr(log, "statusDetails"))) {
+            if (ticket != null && !has(ticket, "finalizedAtDateTime") && lng(status, "transactionStatusType", -1) == STATUS_TYPE_AUTH
+                    && lng(status, "transactionStatusStatus", -1) == STATUS_AUTHORIZED) {
+                ticket.addProperty("finalizedAtDateTime", lng(log, "timestamp"));
+            }
+        }
+    }
+
     /** A log that the backend itself makes: VeeaPay and Citcon payments and their refunds. */
     private JsonObject serverLog(long merchantId, Long ticketId, String type, double amount, double tax, String processingCode,
                                  String citconType, int statusType, int status, Long linked) {
@@ -1307,6 +1328,7 @@ public final class BackendStandIn {
                 "statusDetails", new JsonArray());
         storeLog(log);
         addStatus(log, nextId(), statusType, status, linked);
+        finalizeTicket(log);
         createReceiptFromLog(log);
         return log;
     }
@@ -1781,7 +1803,8 @@ public final class BackendStandIn {
                 bucket = 60L * intQuery(r, "minuteRange", 1);
                 break;
             case "hour":
-                bucket = 3600;
+                // The SDK asks for minute buckets as hour aggregation with a minute range
+                bucket = r.queryId("minuteRange") == null ? 3600 : 60L * intQuery(r, "minuteRange", 60);
                 break;
             case "day":
                 bucket = 86400;
