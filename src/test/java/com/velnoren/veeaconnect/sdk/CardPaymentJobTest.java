@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 public class CardPaymentJobTest extends SdkJobTest {
 
     /**
-     * Credit merchant id 111122223333: the ISO field keeps its last 8 digits.
+     * Credit merchant id 111122223333: the ISO field 042 keeps its last 8 digits, padded to 15.
      */
     private static MerchantData merchantData() {
         return new MerchantData(new MerchantPaymentProfile(null,
@@ -103,6 +103,8 @@ public class CardPaymentJobTest extends SdkJobTest {
         PaymentBundle bundle = Max2Sdk.payments().transact(purchase).toBlocking().value();
 
         assertEquals(purchase, bundle.getIsoRequest());
+        assertEquals("042", bundle.getIsoRequest().getMerchantId().getFieldNum());
+        assertEquals("22223333       ", bundle.getIsoRequest().getMerchantId().getData());
         assertEquals("00", bundle.getIsoResponse().getResponseCode().getData());
         assertEquals(purchase.getSysTraceAuditNum().getData(), bundle.getIsoResponse().getSysTraceAuditNum().getData());
         assertEquals(AppConstant.TransResp.APPROVED, bundle.getAggregateStatus());

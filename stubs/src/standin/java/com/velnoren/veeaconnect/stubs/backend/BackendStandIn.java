@@ -14,7 +14,8 @@
  * a VeeaPay ticket, profile trophies, loot boxes, chip-ins, queues, collections, favorites) is fed
  * by the plain-JSON "standin/..." endpoints at the end of routes().
  *
- * Run: BackendStandIn [port] (default 8080), bound to 127.0.0.1 only.
+ * Run: BackendStandIn [port] [mcc] (defaults 8080 and 5999), bound to 127.0.0.1 only. The MCC is
+ * the one every merchant's payment profile carries.
  */
 package com.velnoren.veeaconnect.stubs.backend;
 
@@ -55,6 +56,11 @@ import java.util.regex.Pattern;
 
 public final class BackendStandIn {
     private static final int DEFAULT_PORT = 8080;
+    private static final String DEFAULT_MCC = "5999";
+
+    // The processor's merchant ids: twelve digits, from the merchant id and the payment type
+    private static final long PROCESSOR_ID_BASE = 100_000_000_000L;
+    private static final String[] PAYMENT_TYPES = {"credit", "debit", "token", "ebt", "citcon"};
 
     // Wire codes the SDK's models use
     private static final int POSITION_OWNER = 1, POSITION_STAFF = 3;
@@ -67,6 +73,7 @@ public final class BackendStandIn {
     private final SecureRandom random = new SecureRandom();
     private final List<Route> routes = new ArrayList<>();
     private final String baseUrl;
+    private final String mcc;
     private long seq = 1000;
 
     // The stores; a single dispatcher thread touches them, so no locking
@@ -87,14 +94,15 @@ public final class BackendStandIn {
     private final Map<String, JsonObject> devices = new LinkedHashMap<>();
     private final Map<String, Map<Long, List<JsonObject>>> profileData = new HashMap<>();
 
-    private BackendStandIn(int port) {
+    private BackendStandIn(int port, String mcc) {
         this.baseUrl = "http://127.0.0.1:" + port + "/";
+        this.mcc = mcc;
         routes();
     }
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
-        BackendStandIn backend = new BackendStandIn(port);
+        BackendStandIn backend = new BackendStandIn(port, args.length > 1 ? args[1] : DEFAULT_MCC);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", backend::serve);
         server.start();
@@ -532,7 +540,7 @@ public final class BackendStandIn {
         on("GET", "paymentProfile/withMerchant/{id}", r -> {
             JsonObject m = merchant(r.id(1));
             JsonObject profile = !has(m, "paymentApplicationId") ? null : o("business_name", str(m, "name"),
-                    "merchantID", lng(m, "merchantID"), "paymentApplicationId", lng(m, "paymentApplicationId"));
+                    "mcc", mcc, "merchantID", lng(m, "merchantID"), "paymentApplicationId", lng(m, "paymentApplicationId"));
             return o("merchant", responseMerchant(m), "paymentProfile", profile, "mapping", merchantMapping(m));
         });
         on("PUT", "merchant/uploadFiles/{merchantId}", r -> {
@@ -1061,8 +1069,8 @@ public final class BackendStandIn {
         if (id != null && merchants.containsKey(id)) {
             merchant = ownedMerchant(r, id);
         } else {
-            merchant = o("merchantID", nextId(), "merchantPaymentStatus", 0, "veeapayStatus", false,
-                    "mapping", o("credit", nextId(), "debit", nextId(), "token", nextId(), "ebt", nextId(), "citcon", nextId()));
+            merchant = o("merchantID", nextId(), "merchantPaymentStatus", 0, "veeapayStatus", false);
+            merchant.add("mapping", processorMapping(lng(merchant, "merchantID")));
             merchants.put(lng(merchant, "merchantID"), merchant);
         }
         required(body, "name");
@@ -1114,6 +1122,15 @@ public final class BackendStandIn {
                 "region", str(m, "region"), "country", str(m, "country"), "location", List.of(location[1], location[0]),
                 "postcode", has(m, "postcode") ? str(m, "postcode") : "", "neighborhood", listOf(m, "neighborhood"),
                 "post_town", has(m, "admin_region") ? str(m, "admin_region") : "");
+    }
+
+    /** The merchant id followed by one digit for the payment type, added to PROCESSOR_ID_BASE. */
+    private static JsonObject processorMapping(long merchantId) {
+        JsonObject mapping = new JsonObject();
+        for (int type = 0; type < PAYMENT_TYPES.length; type++) {
+            mapping.addProperty(PAYMENT_TYPES[type], PROCESSOR_ID_BASE + merchantId * 10 + type);
+        }
+        return mapping;
     }
 
     private static JsonObject merchantMapping(JsonObject m) {

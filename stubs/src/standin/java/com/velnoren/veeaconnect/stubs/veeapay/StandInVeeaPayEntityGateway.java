@@ -28,15 +28,17 @@ import rx.Single;
  * The reply is a raw response "VEEAPAY|R07=000;R26=...;R31=...;" (gateway code first, then the
  * R-fields the SDK's Util.PaymentParser reads) and the ISO response parsed from it. The request's
  * trace number, dates, times, terminal, merchant and data fields are echoed; R26 is the masked card
- * number, R37 an auth code computed from the request, R38 the response code: "13" for a missing or
- * zero amount, "14" for a card number that fails the Luhn check, else "00" (approved). A request
- * with ICC data gets R51, the EMV reply carrying the response code.
+ * number, R37 an auth code computed from the request, R38 the response code: "03" for a request
+ * without a merchant id (field 042), "13" for a missing or zero amount, "14" for a card number that
+ * fails the Luhn check, else "00" (approved). A request with ICC data gets R51, the EMV reply
+ * carrying the response code.
  */
 public class StandInVeeaPayEntityGateway implements VeeaPayEntityGateway {
     public static final String PROCESSOR_NAME = "VeeaPay stand-in";
     public static final String GATEWAY_SUCCESS = "000";
 
     static final String APPROVED = "00";
+    static final String INVALID_MERCHANT = "03";
     static final String INVALID_AMOUNT = "13";
     static final String INVALID_CARD_NUMBER = "14";
 
@@ -72,6 +74,8 @@ public class StandInVeeaPayEntityGateway implements VeeaPayEntityGateway {
         switch (responseCode) {
             case APPROVED:
                 return "APPROVED";
+            case INVALID_MERCHANT:
+                return "INVALID MERCHANT";
             case INVALID_AMOUNT:
                 return "INVALID AMOUNT";
             case INVALID_CARD_NUMBER:
@@ -85,7 +89,10 @@ public class StandInVeeaPayEntityGateway implements VeeaPayEntityGateway {
         String cardNumber = cardNumber(request);
         String amount = data(request.getAmount());
         String responseCode;
-        if (amount == null || Util.StringConv.convertRawStringAmountToDouble(amount) <= 0) {
+        String merchantId = data(request.getMerchantId());
+        if (merchantId == null || merchantId.trim().isEmpty()) {
+            responseCode = INVALID_MERCHANT;
+        } else if (amount == null || Util.StringConv.convertRawStringAmountToDouble(amount) <= 0) {
             responseCode = INVALID_AMOUNT;
         } else if (cardNumber != null && !passesLuhn(cardNumber)) {
             responseCode = INVALID_CARD_NUMBER;
