@@ -78,6 +78,20 @@ public class PromotionsJobTest extends SdkJobTest {
     }
 
     @Test
+    public void aButtonWithAFieldBeyondTextAndUrlIsRead() throws Exception {
+        Promotion created = promotion(PROMOTION_ID, PromotionStatus.DRAFT);
+        created.getAppearance().setButton(new PromotionAppearance.PromotionButton("https://shop.example/", "Shop now"));
+        JsonObject reply = GSON.toJsonTree(new JsonPromotion(created)).getAsJsonObject();
+        reply.getAsJsonObject("appearance").getAsJsonObject("button").addProperty("buttonColor", "#2E7D32");
+        reply(reply.toString());
+
+        Promotion result = sdk.createPromotion(promotion(null, PromotionStatus.DRAFT)).toBlocking().value();
+
+        assertEquals("Shop now", result.getAppearance().getButton().getText());
+        assertEquals("https://shop.example/", result.getAppearance().getButton().getUrl());
+    }
+
+    @Test
     public void updateThenDeletePromotion() throws Exception {
         Promotion edited = promotion(PROMOTION_ID, PromotionStatus.ACTIVE);
         edited.getAppearance().setButton(new PromotionAppearance.PromotionButton("https://shop.example/", "Shop now"));

@@ -129,24 +129,33 @@ public final class GsonBuilderFactory {
                 String urlValue = null;
 
                 in.beginObject();
-                //Note: Expects exactly two fields, text and url, in either order
-                String name = in.nextName();
-                // Either order is accepted. If the same name appears twice, the second value wins
-                // and the other field stays null.
-                if (textFieldName.equals(name)) {
-                    textValue = in.nextString();
-                } else if (urlFieldName.equals(name)) urlValue = in.nextString();
-
-                name = in.nextName();
-                if (textFieldName.equals(name)) {
-                    textValue = in.nextString();
-                } else if (urlFieldName.equals(name)) urlValue = in.nextString();
+                //Note: Reads the text and url fields in any order; other fields are skipped
+                // A missing or null field stays null. If the same name appears twice, the later
+                // value wins.
+                while (in.hasNext()) {
+                    String name = in.nextName();
+                    if (textFieldName.equals(name)) {
+                        textValue = nextNullableString(in);
+                    } else if (urlFieldName.equals(name)) {
+                        urlValue = nextNullableString(in);
+                    } else {
+                        in.skipValue();
+                    }
+                }
 
                 in.endObject();
 
                 result = new JsonPromotion.Appearance.Button(textValue, urlValue);
             }
             return result;
+        }
+
+        private static String nextNullableString(JsonReader in) throws IOException {
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return null;
+            }
+            return in.nextString();
         }
     }
 
@@ -216,7 +225,8 @@ public final class GsonBuilderFactory {
             // fraction below the epsilon is dropped, so 2.000000001 is written as 2. Negative
             // values just above an integer, such as -2.000000001, floor to -3 and are kept as
             // doubles. NaN fails the comparison and is written unchanged.
-            if (Math.abs(Math.floor(src) - src) < FLOAT_COMPARITION_EPSILON) {
+            if (Math.abs(Math.floor(src) - src) < FLOAT_COMPARITION_EPSILON
+                    && src >= Long.MIN_VALUE && src < Long.MAX_VALUE) {
                 Long number = (long) src.doubleValue();
                 Log.d("Double " + src + " will be converted to long to avoid invalid hash issue!");
                 return new JsonPrimitive(number);
