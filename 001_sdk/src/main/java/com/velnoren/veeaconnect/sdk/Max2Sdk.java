@@ -29,7 +29,7 @@ public final class Max2Sdk {
     /**
      * Used by the init overloads that take no baseUrl.
      */
-    public static final String BASE_URL = "http://backend.example/mb/";
+    public static final String BASE_URL = "https://backend.example/mb/";
 
     @Inject
     Max2Auth auth;

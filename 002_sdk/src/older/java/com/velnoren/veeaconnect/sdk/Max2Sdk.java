@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers;
  */
 public final class Max2Sdk {
 
-    public static final String BASE_URL = "http://sdk-host.example/mb/";
+    public static final String BASE_URL = "https://sdk-host.example/mb/";
 
     /**
      * Created eagerly, but init only fills its fields. Calling init again builds a new component
