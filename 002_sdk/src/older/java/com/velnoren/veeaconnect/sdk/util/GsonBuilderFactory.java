@@ -94,7 +94,8 @@ public final class GsonBuilderFactory {
             // Only values at or just above an integer qualify. 3.000000001 is written as 3, losing
             // its fraction, while 2.999999999 and -2.0000000001 stay doubles because floor lands a
             // whole unit away.
-            if (Math.abs(Math.floor(doubleValue) - doubleValue) < FLOAT_COMPARITION_EPSILON) {
+            if (Math.abs(Math.floor(doubleValue) - doubleValue) < FLOAT_COMPARITION_EPSILON
+                    && doubleValue >= Long.MIN_VALUE && doubleValue < Long.MAX_VALUE) {
                 Long number = (long) src.doubleValue();
                 Log.d("Double " + src + " will be converted to long to avoid invalid hash issue!");
                 return new JsonPrimitive(number);
