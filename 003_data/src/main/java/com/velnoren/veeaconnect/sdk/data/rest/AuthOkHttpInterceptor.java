@@ -280,10 +280,10 @@ public class AuthOkHttpInterceptor implements Interceptor {
 
         final String[] pairs;
 
-        if (url.query() != null) {
+        if (url.encodedQuery() != null) {
             // Example: "a=1&a=2&b" gives {a=[1, 2], b=[""]}. Keys keep first-seen order; a pair
             // with no '=' or a leading '=' keeps its raw, undecoded text as key.
-            pairs = url.query().split("&");
+            pairs = url.encodedQuery().split("&");
         } else {
             pairs = new String[0];
         }
@@ -423,7 +423,7 @@ public class AuthOkHttpInterceptor implements Interceptor {
                 final Buffer buffer = new Buffer();
                 // Writing to a separate buffer leaves the request body available for sending.
                 body.writeTo(buffer);
-                if (body.contentType().charset() == null) {
+                if (body.contentType() == null || body.contentType().charset() == null) {
                     return null;
                 }
                 return buffer.readString(body.contentType().charset());
@@ -446,7 +446,7 @@ public class AuthOkHttpInterceptor implements Interceptor {
                 return new ByteArrayInputStream(new byte[0]);
             }
 
-            is = new ByteArrayInputStream(requestPayloadString.getBytes(UTF8));
+            is = new ByteArrayInputStream(requestPayloadString.getBytes(requestBody.contentType().charset()));
             if (is.markSupported())
                 return is;
             return null;
