@@ -84,14 +84,13 @@ public class RestApiPromotionEntityGateway extends RestApiEntityGateway implemen
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
         final File fileToProcess = new File(media.getUrl());
-        // If the file is missing, the error is only logged and no part is added. OkHttp then
-        // throws IllegalStateException from builder.build() at call time, because a multipart body
-        // needs at least one part.
+        // If the file is missing, an error Single is returned instead of building an empty
+        // multipart body, which OkHttp would refuse.
         if(fileToProcess.exists())
             builder.addFormDataPart(
                     "", "cover.png",
                     RequestBody.create(MediaType.parse(media.getType().getStringValue() + "/*"), fileToProcess));
-        else Log.e(TAG, new IllegalArgumentException("File to process no longer exists: " + media.getUrl()));
+        else return Single.error(new IllegalArgumentException("File to process no longer exists: " + media.getUrl()));
 
 
         return restApiService
@@ -144,8 +143,8 @@ public class RestApiPromotionEntityGateway extends RestApiEntityGateway implemen
             {
                 final File fileToProcess = new File(promotionMedia.getUrl());
                 // A missing file is logged and skipped, and the upload goes on with the remaining
-                // files. If every file is missing, OkHttp refuses to build a multipart body with
-                // no parts.
+                // files. If every file is missing, an error Single is returned, since OkHttp
+                // refuses to build a multipart body with no parts.
                 if(fileToProcess.exists())
                 {
                     builder.addFormDataPart(
@@ -154,6 +153,9 @@ public class RestApiPromotionEntityGateway extends RestApiEntityGateway implemen
                 }
                 else Log.e(TAG, new IllegalArgumentException("File to process no longer exists: " + promotionMedia.getUrl()));
             }
+
+            if(fileId == 1)
+                return Single.error(new IllegalArgumentException("None of the files to process still exist"));
 
             return restApiService
                     .uploadPromotionMediaFiles(promotionId, builder.build())
@@ -238,9 +240,9 @@ public class RestApiPromotionEntityGateway extends RestApiEntityGateway implemen
     @Override
     public Single<List<Promotion>> getMerchantPromotions(long merchantId)
     {
-        // The filter is built into the path as text, and the merchant id is formatted with the
-        // default locale here.
-        return restApiService.getMerchantPromotions(String.format("dealManagement/deal?where=merchant/ID eq %d", merchantId))
+        // The filter is built into the path as text, and Locale.US keeps the merchant id digits
+        // ASCII.
+        return restApiService.getMerchantPromotions(String.format(Locale.US, "dealManagement/deal?where=merchant/ID eq %d", merchantId))
                 .flatMap(this::errorIfMetaError)
                 .map(ParametrizedResponse::getResponse)
                 .map(JsonMerchantPromotions::toPromotions);
