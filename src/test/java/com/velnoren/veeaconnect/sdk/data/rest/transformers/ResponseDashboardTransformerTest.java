@@ -44,6 +44,9 @@ public class ResponseDashboardTransformerTest {
         Dashboard unflagged = dashboard(role(10, false, false), role(20, false, false));
         assertEquals(10, unflagged.getDefaultMerchantId());
         assertTrue(unflagged.getOwnerRoles().get(0).isDefault());
+
+        Dashboard withoutMerchant = dashboard(role(10, false, false), "{\"organizationId\":3,\"isDefault\":true}");
+        assertEquals(0, withoutMerchant.getDefaultMerchantId());
     }
 
     @Test

@@ -198,7 +198,7 @@ public final class ResponseDashboardTransformer {
     private static long retrieveDefaultMerchantId(List<ResponseOrganizationEmployeeRole> responseOrganizationEmployeeRoleListCombined) {
         for (ResponseOrganizationEmployeeRole role : responseOrganizationEmployeeRoleListCombined) {
             if (role.isDefault()) {
-                return role.getMerchantId();
+                return role.getMerchantId() == null ? 0 : role.getMerchantId();
             }
         }
         return responseOrganizationEmployeeRoleListCombined.isEmpty() ? 0 :
