@@ -178,7 +178,7 @@ public class Ticket extends LocalEntity {
          * arithmetic and may carry rounding.
          */
         public Ticket createTicket() {
-            Ticket ticket = new Ticket(this.id, this.localEntityId, this.name, this.notes, this.createdAt, this.finalizedAt, this.items, tip);
+            Ticket ticket = new Ticket(this.id, this.localEntityId, this.name, this.notes, this.createdAt, this.finalizedAt, new ArrayList<>(this.items), tip);
             double totalBeforeTax = 0D;
             double totalTax = 0D;
             for (TicketItem ticketItem : ticket.getItems()) {

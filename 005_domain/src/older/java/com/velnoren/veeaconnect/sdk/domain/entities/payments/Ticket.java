@@ -158,7 +158,7 @@ public class Ticket extends LocalEntity {
          * tax. The sums are not rounded again here.
          */
         public Ticket createTicket() {
-            Ticket ticket = new Ticket(id, localEntityId, name, notes, createdAt, finalizedAt, items, tip);
+            Ticket ticket = new Ticket(id, localEntityId, name, notes, createdAt, finalizedAt, new ArrayList<>(items), tip);
 
             double totalBeforeTax = 0;
             double totalTax = 0;
