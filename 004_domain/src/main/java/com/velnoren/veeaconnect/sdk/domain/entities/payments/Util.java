@@ -619,10 +619,11 @@ public final class Util {
         public static String getUniqueTransactionNumber() {
             // The digits are minute, second, and hundredths of a second (nanos / 10^7, range 0 to
             // 99). For example, 12:34:56.789 gives "345678". The value repeats every hour.
+            org.threeten.bp.LocalTime now = org.threeten.bp.LocalTime.now();
             return String.format("%02d%02d%02d",
-                    org.threeten.bp.LocalTime.now().getMinute(),
-                    org.threeten.bp.LocalTime.now().getSecond(),
-                    org.threeten.bp.LocalTime.now().getNano() / TIME_CONSTANT_RAISED_TO_SEVEN);
+                    now.getMinute(),
+                    now.getSecond(),
+                    now.getNano() / TIME_CONSTANT_RAISED_TO_SEVEN);
 
         }
 
