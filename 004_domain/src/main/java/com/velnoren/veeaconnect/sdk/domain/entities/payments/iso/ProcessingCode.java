@@ -60,6 +60,8 @@ public class ProcessingCode extends ISOField<String> {
             case "000000" -> DEBIT_PUR_OR_REV;
             case "200030" -> CREDIT_REFUND;
             case "200000" -> DEBIT_REFUND;
+            case "313000" -> CREDIT_BALANCE_INQUIRIES;
+            case "300000" -> DEBIT_BALANCE_INQUIRY;
             default -> UNKNOWN;
         };
         return procType;
