@@ -76,7 +76,7 @@ public class Receipt implements Serializable{
                 TransactionStatusDetails.Type.AUTH,
                 1234l,
                 new ReceiptDelivery(ReceiptDelivery.Channel.EMAIL, "receipts@shop.example"),
-                new ReceiptDetails(true, "respCode", "#TERMINAL_ID", "terminalLocation", 13.34, 10.0, "0531", "114709", "xxxx-xxxx-xxx-5342", "\"https://files.shop.example/signatures/sample_signature.png",
+                new ReceiptDetails(true, "respCode", "#TERMINAL_ID", "terminalLocation", 13.34, 10.0, "0531", "114709", "xxxx-xxxx-xxx-5342", "https://files.shop.example/signatures/sample_signature.png",
                         "authCode", CardNetwork.MASTERCARD, "Valid", "135245623", DESCRIPTION_OF_GOODS, "Jane Q. Sample", .34d,
                         "Discover", "1244", "063454", "Valid", "2", "Citi Bank", "Citi", ChipIndicator.CHIP, PinStatement.PIN_VERIFIED,
                         "qj5piq34uwrvh482039", "rawResponseStringKicc",false, PaymentCurrency.USD, 3d, null),
