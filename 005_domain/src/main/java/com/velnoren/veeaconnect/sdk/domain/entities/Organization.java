@@ -28,7 +28,7 @@ public class Organization implements Serializable {
         public User(@Nullable final Long userId,
                     @Nullable final String name,
                     final boolean active) {
-            this.userId = userId;
+            this.userId = userId != null ? userId : 0L;
             this.name = name;
             this.active = active;
         }
