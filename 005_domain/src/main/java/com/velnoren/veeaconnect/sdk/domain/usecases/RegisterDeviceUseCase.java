@@ -30,9 +30,9 @@ public class RegisterDeviceUseCase extends AbstractCompletableUseCase {
 
     @Override
     protected Completable createCompletable() {
-        // isBlank covers null, empty and whitespace-only ids. The "0" check compares the untrimmed
-        // id, so " 0 " passes and is sent as "0".
-        if (StringUtils.isBlank(deviceId) || POTENTIALLY_EMPTY_SERIAL.equals(deviceId)) {
+        // isBlank covers null, empty and whitespace-only ids. The "0" check compares the trimmed
+        // id, so " 0 " is rejected as well.
+        if (StringUtils.isBlank(deviceId) || POTENTIALLY_EMPTY_SERIAL.equals(deviceId.trim())) {
             return Completable.error(new IllegalArgumentException("deviceId cannot be empty"));
         } else {
             // Surrounding whitespace is trimmed before registering. Validation failures above come
