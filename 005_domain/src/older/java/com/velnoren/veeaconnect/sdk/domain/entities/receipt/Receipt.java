@@ -53,7 +53,7 @@ public class Receipt implements Serializable {
                     "0531",
                     "114709",
                     "xxxx-xxxx-xxx-5342",
-                    "\"https://files.example/merchantFile/demo_signature.png",
+                    "https://files.example/merchantFile/demo_signature.png",
                     "authCode",
                     CardNetwork.MASTERCARD,
                     "Valid",
