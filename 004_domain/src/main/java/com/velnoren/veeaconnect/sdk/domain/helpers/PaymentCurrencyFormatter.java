@@ -20,9 +20,9 @@ public final class PaymentCurrencyFormatter {
     public static Double stringToAmount(PaymentCurrency userCurrency, String currencyAmount)
             throws ParseException {
         final NumberFormat currencyInstance = getNumberFormat(userCurrency);
-        // A null string parses as "0". Input must carry the currency symbol: "$12.50" gives 12.5,
+        // A null string parses as zero. Input must carry the currency symbol: "$12.50" gives 12.5,
         // while "12.50" throws ParseException.
-        return currencyInstance.parse(currencyAmount == null ? "0" : currencyAmount).doubleValue();
+        return currencyInstance.parse(currencyAmount == null ? currencyInstance.format(0) : currencyAmount).doubleValue();
     }
 
     public static NumberFormat getNumberFormat(PaymentCurrency userCurrency) {

@@ -25,7 +25,7 @@ public final class PaymentCurrencyFormatter {
     public static Double stringToAmount(PaymentCurrency userCurrency, String currencyAmount) throws ParseException {
         NumberFormat currencyInstance = getNumberFormat(userCurrency);
         if (currencyAmount == null) {
-            currencyAmount = "0";
+            currencyAmount = currencyInstance.format(0);
         }
         // Parsing uses the same currency format that amountToString produces, so "$12.50" parses
         // back to 12.5.
