@@ -86,7 +86,11 @@ public class InMemoryLocalStorage implements LocalStorageEntityGateway, LocalSto
         return Completable.fromAction(() -> {
             synchronized (this) {
                 long key = ticketKey(merchantId, ticket);
-                tickets.put(key, ticket);
+                Ticket stored = new Ticket.TicketBuilder(ticket)
+                        .setLocalEntityId(key)
+                        .setCreatedAt(ticket.getCreatedAt() == null ? tickets.get(key).getCreatedAt() : ticket.getCreatedAt())
+                        .createTicket();
+                tickets.put(key, stored);
             }
         });
     }
