@@ -63,7 +63,7 @@ public final class Util {
         LocalDateTime curLocalDateTime = LocalDateTime.now();
 
         int year = curLocalDateTime.getYear();
-        String yearFormat = String.format("%02d", year % 100);
+        String yearFormat = String.format(Locale.US, "%02d", year % 100);
 
 
         return yearFormat + dateString;
@@ -373,7 +373,7 @@ public final class Util {
             // Last digit of the year plus the zero-padded day of year, for example day 32 of a
             // year ending in 4 gives "4032". Together with the 8-char next value this makes 12
             // chars.
-            return String.format("%d%03d", lastdigYear, day);
+            return String.format(Locale.US, "%d%03d", lastdigYear, day);
         }
 
 
@@ -620,7 +620,7 @@ public final class Util {
             // The digits are minute, second, and hundredths of a second (nanos / 10^7, range 0 to
             // 99). For example, 12:34:56.789 gives "345678". The value repeats every hour.
             org.threeten.bp.LocalTime now = org.threeten.bp.LocalTime.now();
-            return String.format("%02d%02d%02d",
+            return String.format(Locale.US, "%02d%02d%02d",
                     now.getMinute(),
                     now.getSecond(),
                     now.getNano() / TIME_CONSTANT_RAISED_TO_SEVEN);

@@ -2,6 +2,8 @@ package com.velnoren.veeaconnect.sdk.domain.entities.payments.iso;
 
 import org.threeten.bp.LocalDateTime;
 
+import java.util.Locale;
+
 public class LocalDate extends ISOField<String> {
 
     /**
@@ -11,7 +13,7 @@ public class LocalDate extends ISOField<String> {
         LocalDateTime curLocalDateTime = LocalDateTime.now();
         int month = curLocalDateTime.getMonthValue();
         int day = curLocalDateTime.getDayOfMonth();
-        data = String.format("%02d%02d", month, day);
+        data = String.format(Locale.US, "%02d%02d", month, day);
     }
 
     public LocalDate() {

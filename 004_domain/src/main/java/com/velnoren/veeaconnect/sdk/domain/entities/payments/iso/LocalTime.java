@@ -2,6 +2,8 @@ package com.velnoren.veeaconnect.sdk.domain.entities.payments.iso;
 
 import org.threeten.bp.LocalDateTime;
 
+import java.util.Locale;
+
 public class LocalTime extends ISOField<String> {
 
     /**
@@ -12,7 +14,7 @@ public class LocalTime extends ISOField<String> {
         int hour = curLocalDateTime.getHour();
         int min = curLocalDateTime.getMinute();
         int sec = curLocalDateTime.getSecond();
-        data = String.format("%02d%02d%02d", hour, min, sec);
+        data = String.format(Locale.US, "%02d%02d%02d", hour, min, sec);
     }
 
     public LocalTime() {

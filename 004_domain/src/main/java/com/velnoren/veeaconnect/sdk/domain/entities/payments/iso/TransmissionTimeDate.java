@@ -3,6 +3,8 @@ package com.velnoren.veeaconnect.sdk.domain.entities.payments.iso;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
 
+import java.util.Locale;
+
 /**
  * ISO field 007. It holds no value until a string is given or setCurrentDateAndTime runs.
  */
@@ -20,7 +22,7 @@ public class TransmissionTimeDate extends ISOField<String> {
         int min = curLocalDateTime.getMinute();
         int sec = curLocalDateTime.getSecond();
 
-        this.data = String.format("%02d%02d%02d%02d%02d",
+        this.data = String.format(Locale.US, "%02d%02d%02d%02d%02d",
                 month,
                 day,
                 hour,

@@ -2,6 +2,7 @@ package com.velnoren.veeaconnect.sdk.domain.entities.payments.iso.requests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.velnoren.veeaconnect.sdk.domain.entities.MerchantIdMapping;
 import com.velnoren.veeaconnect.sdk.domain.entities.MerchantPaymentProfile;
@@ -13,6 +14,8 @@ import com.velnoren.veeaconnect.sdk.domain.entities.payments.Util;
 import com.velnoren.veeaconnect.sdk.domain.entities.payments.iso.EntryMode;
 import com.velnoren.veeaconnect.sdk.domain.entities.payments.iso.ISOTransactionInfo;
 import com.velnoren.veeaconnect.sdk.domain.entities.payments.iso.TerminalId;
+
+import java.util.Locale;
 
 import org.junit.Test;
 
@@ -60,6 +63,22 @@ public class DomainIsoRequestTest {
         assertEquals("T1             ", iso.getTerminalId().getData());
         assertNull(iso.getIntegratedCircuitData());
         assertNull(iso.getCardSequenceNumber());
+    }
+
+    @Test
+    public void dateTimeAndReferenceFieldsKeepAsciiDigitsUnderALocaleWithOtherDigits() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            ISOTransactionInfo iso = creditMsrPurchase();
+
+            assertTrue(iso.getTransmissionTimeDate().getData().matches("[0-9]{10}"));
+            assertTrue(iso.getLocalTime().getData().matches("[0-9]{6}"));
+            assertTrue(iso.getLocalDate().getData().matches("[0-9]{4}"));
+            assertTrue(iso.getRetrievalRrefNum().getData().matches("[0-9]{4}.*"));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test
