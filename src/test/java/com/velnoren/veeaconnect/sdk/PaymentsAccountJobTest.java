@@ -102,7 +102,7 @@ public class PaymentsAccountJobTest extends SdkJobTest {
         assertEquals(1004L, store.getPaymentMerchantIdMapping(MERCHANT_ID).getEbtPaymentMerchantId());
     }
 
-    /** Also the mended slip: ResponseMerchant.location is [longitude, latitude]. */
+    /** ResponseMerchant.location is [longitude, latitude]. */
     @Test
     public void paymentProfileGivesMerchantWithLocationAndStoresMerchantData() throws Exception {
         signIn();

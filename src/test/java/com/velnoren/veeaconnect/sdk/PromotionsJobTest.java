@@ -167,8 +167,7 @@ public class PromotionsJobTest extends SdkJobTest {
     }
 
     /**
-     * Mended slip: toPromotionMedia took a non-null local id, so a never-cached media threw after
-     * its upload.
+     * A media that was never cached has no local id, and its upload still gives it back.
      */
     @Test
     public void mediaThatWasNeverCachedIsUploaded() throws Exception {

@@ -89,8 +89,8 @@ public class ReceiptsJobTest extends SdkJobTest {
     }
 
     /**
-     * The mended slip: with no tip sent, the tip is what the amount holds beyond subtotal and tax,
-     * rounded to the cent (5.36 - (0.35 + 5.01) gave 8.9e-16 unrounded), so the receipt printed on
+     * With no tip sent, the tip is what the amount holds beyond subtotal and tax, rounded to the
+     * cent (5.36 - (0.35 + 5.01) would give 8.9e-16 unrounded), so the receipt printed on
      * the VeeaHub has no Tip line.
      */
     @Test

@@ -70,7 +70,7 @@ public class TicketsJobTest extends SdkJobTest {
                 .createTicket();
     }
 
-    /** Also the mended slip: adding an item leaves the caller's ticket, its items and totals, unchanged. */
+    /** Adding an item leaves the caller's ticket, its items and totals, unchanged. */
     @Test
     public void localTicketIsCreatedFilledTippedUpdatedReadAndDeleted() {
         Max2Payments payments = Max2Sdk.payments();
