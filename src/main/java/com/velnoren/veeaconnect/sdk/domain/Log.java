@@ -45,7 +45,7 @@ public final class Log {
 
     public static void e(final String message) {
         // Forwards a null throwable, so the logger receives only the message.
-        e(message, (Throwable) null);
+        e(message, null);
     }
 
     public static void e(final Throwable throwable) {

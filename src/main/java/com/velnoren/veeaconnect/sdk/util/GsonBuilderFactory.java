@@ -191,8 +191,7 @@ public final class GsonBuilderFactory {
             // read as 42.
             String stringValue = reader.nextString();
             try {
-                Long value = Long.valueOf(stringValue);
-                return value;
+                return Long.valueOf(stringValue);
             } catch (NumberFormatException e) {
                 //Note: Values that are not valid longs are parsed as double and truncated
                 double value = Double.valueOf(stringValue);
@@ -287,8 +286,7 @@ public final class GsonBuilderFactory {
             // The value must be a JSON number or numeric string. The mapping from int to status
             // lives in QueueStatus.fromInt.
             int typeInt = json.getAsInt();
-            QueueStatus status = QueueStatus.fromInt(typeInt);
-            return status;
+            return QueueStatus.fromInt(typeInt);
         }
     }
 }

@@ -153,8 +153,7 @@ public class AuthOkHttpInterceptor implements Interceptor {
     private String getSignatureImmediate(Request request, String hashedContent, String algo, String hmacAlgo, String timeStamp, String secretKey) throws UnsupportedEncodingException {
         String standardizedRequest = getStandardizedRequest(request, hashedContent);
         String stringToSign = createStringToSign(standardizedRequest, algo, timeStamp);
-        byte[] signinKey = computeSignature(stringToSign, secretKey, hmacAlgo);
-        return BinaryUtils.toHex(signinKey);
+        return BinaryUtils.toHex(computeSignature(stringToSign, secretKey, hmacAlgo));
     }
 
     private String getContentHash(final Request request, String algorithm) {

@@ -293,7 +293,7 @@ public class MerchantTransformer {
             ((MerchantRadioGroupAttributePresentable)map).setValue(responseMerchant.getExtendedAttributes().getAttire());}
         MerchantRadioButtonAttributePresentable presentable= new MerchantRadioButtonAttributePresentable("attire1__");
         presentable.setKey("streetwear");
-        ((MerchantRadioButtonAttributePresentable)presentable).setValue((((MerchantRadioGroupAttributePresentable)map).getValue().equals("streetwear")));
+        presentable.setValue((((MerchantRadioGroupAttributePresentable)map).getValue().equals("streetwear")));
         map.getChildren().add(presentable);
         presentable= new MerchantRadioButtonAttributePresentable("attire2__");
         presentable.setKey("smart casual");

@@ -148,7 +148,7 @@ public class TicketItem implements Serializable {
             // with taxPercentage as a percentage, and rounded on its own. Example: cost 2.50 ×
             // quantity 3 = 7.50; at 20 percent the tax is 1.50.
             double totalBeforeTax = RoundingHelper.roundCurrency(ticketItem.getCost() * ticketItem.getQuantity());
-            double totalTax = RoundingHelper.roundCurrency((totalBeforeTax * ticketItem.getTaxPercentage())/(double)100);
+            double totalTax = RoundingHelper.roundCurrency((totalBeforeTax * ticketItem.getTaxPercentage())/100);
 
             ticketItem.totalBeforeTax = totalBeforeTax;
             ticketItem.totalTax = totalTax;

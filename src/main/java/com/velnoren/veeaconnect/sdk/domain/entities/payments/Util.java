@@ -293,9 +293,7 @@ public final class Util {
                 return null;
             }
 
-            String initCode = gatewayCode[1].substring(startIndex + 1, endIndex);
-
-            return initCode;
+            return gatewayCode[1].substring(startIndex + 1, endIndex);
 
         }
 
@@ -531,8 +529,7 @@ public final class Util {
                 Log.d(logTag, logMessage);
                 return null;
             }
-            String initCode = gatewayCode[1].substring(startIndex + 1, endIndex);
-            return initCode;
+            return gatewayCode[1].substring(startIndex + 1, endIndex);
         }
 
 
@@ -665,10 +662,9 @@ public final class Util {
         }
 
         public static String padSpacesOnRight(String data, int maxLen) {
-            String maxLenString = String.valueOf(maxLen);
             // Pads on the right only. Data longer than maxLen is returned unchanged, not cut. For
             // example, ("AB", 5) gives "AB   ".
-            return String.format("%-" + maxLenString + "s", data);
+            return String.format("%-" + maxLen + "s", data);
         }
 
 

@@ -70,10 +70,8 @@ class Promotion : Serializable, Cloneable {
         lprom.merchantId = this.merchantId
         lprom.appearance = PromotionAppearance()
         lprom.appearance.button = if (this.appearance.button== null) null else PromotionAppearance.PromotionButton(this.appearance.button!!.url,this.appearance.button!!.text)
-        // The cast needs a fresh PromotionAppearance to hold a java.util.ArrayList for media; any
-        // other list type throws ClassCastException.
         for (media in this.appearance.media) {
-            (lprom.appearance.media as ArrayList<PromotionAppearance.PromotionMedia>).add(PromotionAppearance.PromotionMedia(media.id,media.category,media.type,media.url,media.path,media.urlThumbnail,media.localEntityId))
+            lprom.appearance.media.add(PromotionAppearance.PromotionMedia(media.id,media.category,media.type,media.url,media.path,media.urlThumbnail,media.localEntityId))
         }
         lprom.title = this.title
         lprom.description = this.description

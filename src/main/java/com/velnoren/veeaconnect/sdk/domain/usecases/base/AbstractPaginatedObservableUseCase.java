@@ -25,8 +25,7 @@ public abstract class AbstractPaginatedObservableUseCase<T> implements UseCase<P
      */
     @Override
     public final PaginatedObservable<T> execute() {
-        final PaginatedObservable<T> paginatedObservable = createPaginatedObservable();
-        return paginatedObservable.compose(rxTransformerProvider.getSingleTransformer());
+        return createPaginatedObservable().compose(rxTransformerProvider.getSingleTransformer());
     }
 
     protected abstract PaginatedObservable<T> createPaginatedObservable();

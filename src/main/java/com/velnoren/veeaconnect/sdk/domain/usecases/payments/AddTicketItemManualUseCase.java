@@ -48,7 +48,7 @@ public class AddTicketItemManualUseCase extends AbstractSingleUseCase<Ticket> {
                         .addTicketItem(new TicketItem.Builder(name)
                                 .setCost(cost)
                                 .setTaxPercentage(taxRate)
-                                .setQuantity((double) DEFAULT_QUANTITY)
+                                .setQuantity(DEFAULT_QUANTITY)
                                 .createTicketItem())
                         .createTicket());
     }

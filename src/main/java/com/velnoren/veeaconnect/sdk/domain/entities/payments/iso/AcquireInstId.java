@@ -8,6 +8,6 @@ public class AcquireInstId extends ISOField<String> {
 
     public AcquireInstId() {
         setFieldNum("032");
-        data = String.valueOf(VANTIV_ID);
+        data = VANTIV_ID;
     }
 }

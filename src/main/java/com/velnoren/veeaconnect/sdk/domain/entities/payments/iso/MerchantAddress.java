@@ -28,12 +28,10 @@ public class MerchantAddress extends ISOField<String> {
      */
     public MerchantAddress(String add1, String add2, String city, String state, String country) {
         this();
-        String initData = "";
 
         if ((add2 == null || add2.isEmpty()))
         {
-            initData = buildFormat1(add1, city, state, country);
-            setData(initData);
+            setData(buildFormat1(add1, city, state, country));
         }
     }
 

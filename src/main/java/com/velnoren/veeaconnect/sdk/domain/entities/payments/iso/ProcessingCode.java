@@ -55,7 +55,7 @@ public class ProcessingCode extends ISOField<String> {
      * string gives UNKNOWN, and a null data makes the string switch throw NullPointerException.
      */
     public int getProcType() {
-        final int procType = switch (data) {
+        return switch (data) {
             case "003000" -> CREDIT_PUR_OR_REV;
             case "000000" -> DEBIT_PUR_OR_REV;
             case "200030" -> CREDIT_REFUND;
@@ -64,7 +64,6 @@ public class ProcessingCode extends ISOField<String> {
             case "300000" -> DEBIT_BALANCE_INQUIRY;
             default -> UNKNOWN;
         };
-        return procType;
     }
 
     public PaymentType getPaymentType() {

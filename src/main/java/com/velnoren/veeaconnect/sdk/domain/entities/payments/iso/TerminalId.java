@@ -21,8 +21,7 @@ public class TerminalId extends ISOField<String>{
 
     @Override
     public void setData(String value){
-        String testdata = modifyData(value.trim());
-        super.setData(testdata);
+        super.setData(modifyData(value.trim()));
     }
 
     /**
