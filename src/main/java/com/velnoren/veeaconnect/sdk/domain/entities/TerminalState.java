@@ -23,9 +23,9 @@ public enum TerminalState {
      * Any code other than 0 to 4 or 255 throws IllegalArgumentException.
      */
     public static TerminalState fromIntValue(int intValue) {
-        for (TerminalState batteryState : TerminalState.values()) {
-            if (batteryState.intValue == intValue)
-                return batteryState;
+        for (TerminalState terminalState : TerminalState.values()) {
+            if (terminalState.intValue == intValue)
+                return terminalState;
         }
 
         throw new IllegalArgumentException("Could not map " + intValue + " to battery state");

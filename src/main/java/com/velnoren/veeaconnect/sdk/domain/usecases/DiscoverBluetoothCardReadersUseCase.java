@@ -45,19 +45,19 @@ public class DiscoverBluetoothCardReadersUseCase extends AbstractObservableUseCa
         }).andThen(
                 bluetoothDevicesEntityGateway
                         .discoverBluetoothDevices()
-                        .flatMap(b -> bluetoothDeviceClassifier
-                                .isCardReader(b)
-                                .map(i -> new Pair(i, b))
+                        .flatMap(bluetoothDevice -> bluetoothDeviceClassifier
+                                .isCardReader(bluetoothDevice)
+                                .map(isCardReader -> new Pair(isCardReader, bluetoothDevice))
                                 .toObservable())
-                        .filter(n -> n.isCardReader)
-                        .map(n -> {
+                        .filter(pair -> pair.isCardReader)
+                        .map(pair -> {
                             // Read-modify-write for each device. Duplicates are not filtered, so a
                             // device reported twice is stored twice. The returned list must be
                             // mutable.
                             List<BluetoothDevice> cards = userInfoStore.getDiscoveredCardReaders();
-                            cards.add(n.bluetoothDevice);
+                            cards.add(pair.bluetoothDevice);
                             userInfoStore.setDiscoveredCardReaders(cards);
-                            return n.bluetoothDevice;
+                            return pair.bluetoothDevice;
                         }));
     }
 

@@ -53,10 +53,10 @@ public class SyncPendingTransactionLogsUseCase extends AbstractCompletableUseCas
         return getTransactionLogsLocalUseCase.execute()
             .toObservable()
                 .flatMap(Observable::from)
-                .flatMap(transactionLogs -> paymentsEntityGateway.newTransactionLog(transactionLogs.getRight(), withReceipt)
+                .flatMap(transactionLogPair -> paymentsEntityGateway.newTransactionLog(transactionLogPair.getRight(), withReceipt)
                         .compose(rxTransformerProvider.getSingleTransformer())
                         .flatMapCompletable(remoteTransactionLogId ->
-                                localStorageEntityGateway.deleteTransactionLog(transactionLogs.getLeft())
+                                localStorageEntityGateway.deleteTransactionLog(transactionLogPair.getLeft())
                                         .compose(rxTransformerProvider.getCompletableTransformer())).toObservable())
                 .toCompletable();
     }

@@ -51,7 +51,7 @@ public class CachePendingPromotionMediaUseCase extends AbstractCompletableUseCas
         // flatMapSingle runs every creation without ordering. toList waits for all of them, and
         // the first failure fails the whole completable.
         return Observable.just(pendingPromotionMediaList)
-                .flatMapIterable(promotionMediaList1 -> promotionMediaList1)
+                .flatMapIterable(pendingMediaList -> pendingMediaList)
                 .flatMapSingle(promotionMedia -> localStorageEntityGateway
                         .createPromotionMedia(promotionId, promotionMedia))
                 .toList()

@@ -35,7 +35,7 @@ public class DeletePromotionMediaUseCase extends AbstractCompletableUseCase {
         // flatMapCompletable runs the deletions without ordering. The first error fails the
         // result, and an empty list completes at once.
         return Observable.just(promotionMediaList)
-            .flatMapIterable(promotionMediaList1 -> promotionMediaList1)
+            .flatMapIterable(mediaList -> mediaList)
             .flatMapCompletable(promotionMedia -> promotionEntityGateway
                     .deletePromotionMedia(promotionId, promotionMedia.getId()))
                 .toCompletable();

@@ -140,7 +140,7 @@ public class ResponseOrganizationEmployeeRole {
         List<OrganizationEmployeeRole> result = new ArrayList<>(roles.size());
 
         for (ResponseOrganizationEmployeeRole role : roles) {
-            result.add(totoOrganizationEmployeeRole(role, defaultVenueId));
+            result.add(toOrganizationEmployeeRole(role, defaultVenueId));
         }
 
         return result;
@@ -151,7 +151,7 @@ public class ResponseOrganizationEmployeeRole {
      * merchant id equals defaultVenueId. A null merchant id becomes 0, so it matches when
      * defaultVenueId is 0.
      */
-    private static OrganizationEmployeeRole totoOrganizationEmployeeRole(ResponseOrganizationEmployeeRole role, long defaultVenueId) {
+    private static OrganizationEmployeeRole toOrganizationEmployeeRole(ResponseOrganizationEmployeeRole role, long defaultVenueId) {
         long venueId = role.getMerchantId() == null ? 0 : role.getMerchantId();
         boolean isDefaultVenue = venueId == defaultVenueId;
 

@@ -97,13 +97,13 @@ public abstract class CreateTransactionLogBaseUseCase {
                                               Ticket ticket, CreditCard card, ChipIndicator chipIndicator,
                                               String deviceType, CardholderVerificationMode cvm,
                                               String applicationId, Long originalTransactionLogId,
-                                              TransactionStatusDetails.Type substitutionType, int status,
+                                              TransactionStatusDetails.Type statusDetailsType, int status,
                                               boolean withReceipt) {
         // Convenience overload that takes the masked PAN, type and network from the card. card
         // must not be null, and the type goes through PaymentType.fromString.
         return execute(defaultMerchant, paymentDataBundle, ticket, card.getHiddenPan(), PaymentType.fromString(card.getCardType()),
                 card.getCardNetwork(), chipIndicator, deviceType, cvm, applicationId, originalTransactionLogId,
-                substitutionType, status, withReceipt);
+                statusDetailsType, status, withReceipt);
     }
 
     public Single<Pair<Long, Ticket>> execute(Merchant defaultMerchant, PaymentDataBundle paymentDataBundle,
@@ -111,7 +111,7 @@ public abstract class CreateTransactionLogBaseUseCase {
                                               CardNetwork cardNetwork, ChipIndicator chipIndicator,
                                               String deviceType, CardholderVerificationMode cvm,
                                               String applicationId, Long originalTransactionLogId,
-                                              TransactionStatusDetails.Type substitutionType, int status,
+                                              TransactionStatusDetails.Type statusDetailsType, int status,
                                               boolean withReceipt) {
         // Each call overwrites the state from any previous call on this instance. The payload and
         // the builders read these fields, not the arguments.
@@ -132,7 +132,7 @@ public abstract class CreateTransactionLogBaseUseCase {
         this.cvm = cvm;
         this.applicationId = applicationId;
         this.originalTransactionLogId = originalTransactionLogId;
-        statusDetailsType = substitutionType;
+        this.statusDetailsType = statusDetailsType;
         this.status = status;
         this.cardHiddenPan = cardHiddenPan;
         this.cardType = cardType;
