@@ -60,7 +60,7 @@ public final class ReceiptPrintingTransformer {
         }
         //Printing Merchant Information
         if (merchant.getName() != null)
-            printerSections.add(text(merchant.getName(), 1));
+            printerSections.add(text(merchant.getName(), PrinterSection.FONT_SIZE_BIG));
         if (merchant.getStreetAddress() != null)
             printerSections.add(text(merchant.getStreetAddress()));
 
@@ -199,11 +199,11 @@ public final class ReceiptPrintingTransformer {
     }
 
     private static PrinterSection text(String text) {
-        return text(text, 0);
+        return text(text, PrinterSection.FONT_SIZE_NORMAL);
     }
 
     /**
-     * fontSize 0 is the default size used by the one-argument overload.
+     * FONT_SIZE_NORMAL is the default size used by the one-argument overload.
      */
     private static PrinterSection text(String text, int fontSize) {
         return new PrinterSection("TEXT", text, fontSize);

@@ -142,26 +142,26 @@ public class PaymentDataBundle {
         // Combines gateway, processor and device statuses into a single status code
         private int calculateAggregateStatus() {
             int result;
-            // Gateway is checked first, so a gateway aggregate other than 2 gives 2 whatever the
-            // processor and device say.
-            if (gatewayStatus.getAggregateStatus() == 2) {
+            // Gateway is checked first, so a gateway aggregate other than SUCCESS gives NETWORKERROR
+            // whatever the processor and device say.
+            if (gatewayStatus.getAggregateStatus() == AppConstant.GatewayResp.SUCCESS) {
                 if (Util.PaymentParser.isProcessorApproved(processorStatus)) {
                     // The null test must stay ahead of the numeric comparisons, which unbox the
                     // Short and would throw on null.
                     if (transactionStatus == null) {
-                        result = 0;
-                    } else if (transactionStatus == 1) {
-                        result = 0;
-                    } else if (transactionStatus == 2) {
-                        result = 3;
+                        result = AppConstant.TransResp.APPROVED;
+                    } else if (transactionStatus == PaymentData.TRANSACTION_ACCEPTED) {
+                        result = AppConstant.TransResp.APPROVED;
+                    } else if (transactionStatus == PaymentData.TRANSACTION_DECLINED) {
+                        result = AppConstant.TransResp.DECLINED_REVSTART;
                     } else {
-                        result = 1;
+                        result = AppConstant.TransResp.DECLINED;
                     }
                 } else {
-                    result = 1;
+                    result = AppConstant.TransResp.DECLINED;
                 }
             } else {
-                result = 2;
+                result = AppConstant.TransResp.NETWORKERROR;
             }
             return result;
         }

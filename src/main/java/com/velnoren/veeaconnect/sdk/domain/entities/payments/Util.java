@@ -84,18 +84,18 @@ public final class Util {
          */
         public static int getCardTypeFrom(String data) {
             // Checks run from shortest prefix to longest, and the first match wins. A leading '4'
-            // never reaches the other tables, and "36" returns 5 before any four-digit check. Once
+            // never reaches the other tables, and "36" returns DINERS before any four-digit check. Once
             // the first-digit and two-digit checks fail, data needs at least 6 digits, or
             // substring throws. Non-digit input makes parseInt throw.
-            int cardBrand = data.charAt(0) == '4' ? 0 : -1;
+            int cardBrand = data.charAt(0) == '4' ? AppConstant.Card.VISA : AppConstant.Card.UNKNOWN;
 
-            if (cardBrand == -1) {
+            if (cardBrand == AppConstant.Card.UNKNOWN) {
                 cardBrand = getBrandFirstTwoDigits(data.substring(0, 2));
             }
-            if (cardBrand == -1) {
+            if (cardBrand == AppConstant.Card.UNKNOWN) {
                 cardBrand = getBrandFirstFourDigits(data.substring(0, 4));
             }
-            if (cardBrand == -1) {
+            if (cardBrand == AppConstant.Card.UNKNOWN) {
                 cardBrand = getBrandFirstSixDigits(data.substring(0, 6));
             }
             Log.d("CARD BRAND", String.valueOf(cardBrand));
@@ -106,13 +106,13 @@ public final class Util {
             Integer binNum;
             switch (binNumber) {
                 // These exact matches must come before the ranges. The ranges skip 650600 and
-                // 650610, so those two values yield 8 rather than 2. Gaps such as 601104 or
-                // 601150-601173 fall through to -1.
+                // 650610, so those two values yield PAYPAL rather than DISCOVER. Gaps such as 601104
+                // or 601150-601173 fall through to UNKNOWN.
                 case "601174":
-                    return 2;
+                    return AppConstant.Card.DISCOVER;
                 case "650600":
                 case "650610":
-                    return 8;
+                    return AppConstant.Card.PAYPAL;
             }
             binNum = Integer.parseInt(binNumber);
             if (binNum >= 601100 && binNum <= 601103
@@ -122,12 +122,12 @@ public final class Util {
                     || binNum >= 601186 && binNum <= 601199
                     || binNum >= 650601 && binNum <= 650609
                     || binNum >= 650611 && binNum <= 659999) {
-                return 2;
+                return AppConstant.Card.DISCOVER;
             }
             if (binNum >= 622126 && binNum <= 622925) {
-                return 7;
+                return AppConstant.Card.UNIONPAY;
             }
-            return -1;
+            return AppConstant.Card.UNKNOWN;
         }
 
         private static int getBrandFirstFourDigits(String binNumber) {
@@ -142,50 +142,50 @@ public final class Util {
                 case "6762":
                 case "6763":
                 case "6799":
-                    return 6;
+                    return AppConstant.Card.MAESTRO;
                 // This exact match is checked before the 3000-3059 range. Four-digit prefixes
-                // 6440-6505 return 2 here, so only 6506 and higher reach the six-digit table.
+                // 6440-6505 return DISCOVER here, so only 6506 and higher reach the six-digit table.
                 case "3095":
-                    return 5;
+                    return AppConstant.Card.DINERS;
             }
             binNumDecimal = Integer.parseInt(binNumber);
             if (binNumDecimal >= 2221 && binNumDecimal <= 2720) {
-                return 1;
+                return AppConstant.Card.MASTER;
             }
             if (binNumDecimal >= 3000 && binNumDecimal <= 3059) {
-                return 5;
+                return AppConstant.Card.DINERS;
             }
             if (binNumDecimal >= 3528 && binNumDecimal <= 3589) {
-                return 4;
+                return AppConstant.Card.JCB;
             }
             if (binNumDecimal >= 6240 && binNumDecimal <= 6269 || binNumDecimal >= 6282 && binNumDecimal <= 6288) {
-                return 7;
+                return AppConstant.Card.UNIONPAY;
             }
             if (binNumDecimal >= 6440 && binNumDecimal <= 6505) {
-                return 2;
+                return AppConstant.Card.DISCOVER;
             }
-            return -1;
+            return AppConstant.Card.UNKNOWN;
         }
 
         private static int getBrandFirstTwoDigits(String binData) {
-            int cardBrand = -1;
+            int cardBrand = AppConstant.Card.UNKNOWN;
 
             switch (binData) {
                 case "34":
                 case "37":
-                    cardBrand = 3;
+                    cardBrand = AppConstant.Card.AMEX;
                     break;
                 case "36":
                 case "38":
                 case "39":
-                    cardBrand = 5;
+                    cardBrand = AppConstant.Card.DINERS;
                     break;
                 case "51":
                 case "52":
                 case "53":
                 case "54":
                 case "55":
-                    cardBrand = 1;
+                    cardBrand = AppConstant.Card.MASTER;
                     break;
             }
             return cardBrand;
@@ -308,7 +308,7 @@ public final class Util {
             String CVMRESULTS = "9F34";
             // The first 10 chars are skipped before TLV parsing. A missing or empty 9F34 throws
             // IllegalArgumentException rather than returning false.
-            String modifiedEmvData = emvData.substring(10, emvData.length());
+            String modifiedEmvData = emvData.substring(AppConstant.EmvParams.EMV_TAG_BEGIN_INDEX, emvData.length());
             Map<String, String> tlvMap = EmvDataParser.parseString(modifiedEmvData);
             String data = tlvMap.get(CVMRESULTS);
 
@@ -599,7 +599,7 @@ public final class Util {
         public static String findCardSeqDataTag(String emvData) {
 
             // Uses the same 10-char skip as isOffline. Returns null when tag 5F34 is absent.
-            String modifiedEmvData = emvData.substring(10, emvData.length());
+            String modifiedEmvData = emvData.substring(AppConstant.EmvParams.EMV_TAG_BEGIN_INDEX, emvData.length());
             Map<String, String> tlvMap = EmvDataParser.parseString(modifiedEmvData);
             return tlvMap.get(CARDSEQTAG);
         }

@@ -11,6 +11,7 @@ import com.velnoren.veeaconnect.sdk.domain.entities.TransactionRequestData;
 import com.velnoren.veeaconnect.sdk.domain.entities.TransactionResponseData;
 import com.velnoren.veeaconnect.sdk.domain.entities.TransactionStatusDetails;
 import com.velnoren.veeaconnect.sdk.domain.entities.card.CardholderVerificationMode;
+import com.velnoren.veeaconnect.sdk.domain.entities.payments.AppConstant;
 import com.velnoren.veeaconnect.sdk.domain.entities.payments.CreditCard;
 import com.velnoren.veeaconnect.sdk.domain.entities.payments.GatewayStatus;
 import com.velnoren.veeaconnect.sdk.domain.entities.payments.PaymentDataBundle;
@@ -244,9 +245,9 @@ public abstract class CreateTransactionLogBaseUseCase {
     protected String prepareTransactionError() {
         GatewayStatus gatewayStatus = veeaPayEntityHelper.readGatewayStatus(rawKICCResponse);
         ProcessorStatus processorStatus = veeaPayEntityHelper.readProcessorStatus(rawKICCResponse, cardType);
-        // The processor status is consulted only when the aggregate status equals 2. Any other
+        // The processor status is consulted only when the aggregate status is SUCCESS. Any other
         // value yields the R07 status as the error.
-        if (gatewayStatus.getAggregateStatus() == 2) {
+        if (gatewayStatus.getAggregateStatus() == AppConstant.GatewayResp.SUCCESS) {
             // An approved result, matched without regard to case, returns null to mean there is no
             // error.
             if (processorStatus.getStatus().equalsIgnoreCase("approved")) {

@@ -1,6 +1,7 @@
 package com.velnoren.veeaconnect.sdk.domain.entities.payments.iso.requests;
 
 import com.velnoren.veeaconnect.sdk.domain.entities.PaymentType;
+import com.velnoren.veeaconnect.sdk.domain.entities.payments.AppConstant;
 import com.velnoren.veeaconnect.sdk.domain.entities.payments.Util;
 import com.velnoren.veeaconnect.sdk.domain.entities.payments.iso.AcquireInstId;
 import com.velnoren.veeaconnect.sdk.domain.entities.payments.iso.AddPOS;
@@ -29,7 +30,7 @@ public class CreditPurchaseISOTransactionInfo extends ISOTransactionInfo{
     CreditPurchaseISOTransactionInfo(CreditPurchaseISOTransactionInfoBuilder builder){
         super();
         setMessageType(new MessageType());
-        getMessageType().setMessageType(0);
+        getMessageType().setMessageType(MessageType.CREDIT_PURCHASE);
 
         setProcessingCode(new ProcessingCode());
         // Sets the code "003000", the same one a credit reversal uses.
@@ -70,17 +71,17 @@ public class CreditPurchaseISOTransactionInfo extends ISOTransactionInfo{
         setMerchantAddress(builder.getMerchantData().getMerchantAddress());
 
         setCurrencyCode(new CurrencyCode());
-        getCurrencyCode().setData(0);
+        getCurrencyCode().setData(CurrencyCode.DEFAULT_CURRENCY);
 
         // A cvmMode of 20 is the only case that sends PIN data. The KSN step below relies on this
         // same condition, so getPinData() is set before it is read.
-        if(builder.isEMVEntry() && builder.getCvmMode() == 20) {
+        if(builder.isEMVEntry() && builder.getCvmMode() == AppConstant.CVMMode.ONLINE) {
             setPinData(new PINData());
             getPinData().setData(builder.getPinData());
         }
 
         // Integrated circuit data is sent only when chipMode is 10.
-        if(builder.isEMVEntry() && builder.getChipMode() == 10){
+        if(builder.isEMVEntry() && builder.getChipMode() == AppConstant.PayReadFinalType.CHIP){
             setIntegratedCircuitData(new IntegratedCircuitData());
             getIntegratedCircuitData().setData(builder.getEmvData());
         }
@@ -106,7 +107,7 @@ public class CreditPurchaseISOTransactionInfo extends ISOTransactionInfo{
         // nothing was given.
         if(builder.isEMVEntry()) {
             getAddReqData().setAddReqData(builder.getAddRequestData());
-            if(builder.getCvmMode() == 20){
+            if(builder.getCvmMode() == AppConstant.CVMMode.ONLINE){
                 getAddReqData().setKSN(getPinData().getData());
             }
         }
@@ -114,7 +115,7 @@ public class CreditPurchaseISOTransactionInfo extends ISOTransactionInfo{
             getAddReqData().setAddReqData(builder.getAddRequestData());
         }
         else {
-            getAddReqData().setAddReqData(0);
+            getAddReqData().setAddReqData(AddReqData.CREDIT_PURCHASE);
         }
         setMerchantName(builder.getMerchantData().getMerchantBusinessName());
     }

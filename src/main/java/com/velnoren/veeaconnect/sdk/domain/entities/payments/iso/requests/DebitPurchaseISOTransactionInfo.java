@@ -1,6 +1,7 @@
 package com.velnoren.veeaconnect.sdk.domain.entities.payments.iso.requests;
 
 import com.velnoren.veeaconnect.sdk.domain.entities.PaymentType;
+import com.velnoren.veeaconnect.sdk.domain.entities.payments.AppConstant;
 import com.velnoren.veeaconnect.sdk.domain.entities.payments.Util;
 import com.velnoren.veeaconnect.sdk.domain.entities.payments.iso.AcquireInstId;
 import com.velnoren.veeaconnect.sdk.domain.entities.payments.iso.AddPOS;
@@ -27,10 +28,10 @@ public class DebitPurchaseISOTransactionInfo extends ISOTransactionInfo {
 
     DebitPurchaseISOTransactionInfo(final DebitPurchaseISOTransactionInfoBuilder dptiBuilder) {
         setMessageType(new MessageType());
-        getMessageType().setMessageType(1);
+        getMessageType().setMessageType(MessageType.DEBIT_PURCHASE);
 
         setProcessingCode(new ProcessingCode());
-        getProcessingCode().setProcessingCode(1);
+        getProcessingCode().setProcessingCode(ProcessingCode.DEBIT_PURCHASE);
 
         setAmount(new Amount());
         getAmount().setData(dptiBuilder.getAmount());
@@ -71,7 +72,7 @@ public class DebitPurchaseISOTransactionInfo extends ISOTransactionInfo {
         setMerchantAddress(dptiBuilder.getMerchantData().getMerchantAddress());
 
         setCurrencyCode(new CurrencyCode());
-        getCurrencyCode().setData(0);
+        getCurrencyCode().setData(CurrencyCode.DEFAULT_CURRENCY);
 
         // PINData is always created for debit, even when no PIN is copied, so the later
         // getPinData() calls never return null.
@@ -79,7 +80,7 @@ public class DebitPurchaseISOTransactionInfo extends ISOTransactionInfo {
 
         // 20 = online PIN CVM
         if (dptiBuilder.isEMVEntry()) {
-            if (dptiBuilder.getCvmMode() == 20) {
+            if (dptiBuilder.getCvmMode() == AppConstant.CVMMode.ONLINE) {
                 getPinData().setData(dptiBuilder.getPinData());
             }
         } else {
@@ -87,7 +88,7 @@ public class DebitPurchaseISOTransactionInfo extends ISOTransactionInfo {
         }
 
         // Chip data is attached only for EMV entry with chip mode 10.
-        if (dptiBuilder.isEMVEntry() && dptiBuilder.getChipMode() == 10) {
+        if (dptiBuilder.isEMVEntry() && dptiBuilder.getChipMode() == AppConstant.PayReadFinalType.CHIP) {
             setIntegratedCircuitData(new IntegratedCircuitData());
             getIntegratedCircuitData().setData(dptiBuilder.getEmvData());
         }
@@ -121,7 +122,7 @@ public class DebitPurchaseISOTransactionInfo extends ISOTransactionInfo {
         // above.
         if (dptiBuilder.isEMVEntry()) {
             getAddReqData().setAddReqData(dptiBuilder.getAddRequestData());
-            if (dptiBuilder.getCvmMode() == 20) {
+            if (dptiBuilder.getCvmMode() == AppConstant.CVMMode.ONLINE) {
                 getAddReqData().setKSN(getPinData().getData());
             }
         } else {
@@ -130,7 +131,7 @@ public class DebitPurchaseISOTransactionInfo extends ISOTransactionInfo {
                 getAddReqData().setKSN(getPinData().getData());
             } else {
                 // A swiped debit with no request data uses the fixed value 1.
-                getAddReqData().setAddReqData(1);
+                getAddReqData().setAddReqData(AddReqData.DEBIT_PURCHASE);
             }
         }
 

@@ -1,6 +1,7 @@
 package com.velnoren.veeaconnect.sdk.domain.entities.payments.iso.requests;
 
 import com.velnoren.veeaconnect.sdk.domain.entities.PaymentType;
+import com.velnoren.veeaconnect.sdk.domain.entities.payments.AppConstant;
 import com.velnoren.veeaconnect.sdk.domain.entities.payments.Util;
 import com.velnoren.veeaconnect.sdk.domain.entities.payments.iso.AcquireInstId;
 import com.velnoren.veeaconnect.sdk.domain.entities.payments.iso.AddPOS;
@@ -28,10 +29,10 @@ public class RefundISOTransactionInfo extends ISOTransactionInfo {
 
     RefundISOTransactionInfo(final RefundISOTransactionInfoBuilder builder) {
         setMessageType(new MessageType());
-        getMessageType().setMessageType(4);
+        getMessageType().setMessageType(MessageType.CREDIT_REFUND);
 
         setProcessingCode(new ProcessingCode());
-        getProcessingCode().setProcessingCode(4);
+        getProcessingCode().setProcessingCode(ProcessingCode.CREDIT_REFUND);
 
         setAmount(new Amount());
         getAmount().setData(builder.getAmount());
@@ -74,17 +75,17 @@ public class RefundISOTransactionInfo extends ISOTransactionInfo {
         setMerchantAddress(builder.getMerchantData().getMerchantAddress());
 
         setCurrencyCode(new CurrencyCode());
-        getCurrencyCode().setData(0);
+        getCurrencyCode().setData(CurrencyCode.DEFAULT_CURRENCY);
 
         // This condition must match the one guarding setKSN below, which dereferences
         // getPinData().
-        if (builder.isEMVEntry() && builder.getCvmMode() == 20) {
+        if (builder.isEMVEntry() && builder.getCvmMode() == AppConstant.CVMMode.ONLINE) {
             setPinData(new PINData());     // Should only exist for EMV
             getPinData().setData(builder.getPinData());
         }
 
         // Chip data is attached only for EMV entry with chip mode 10.
-        if (builder.isEMVEntry() && builder.getChipMode() == 10) {
+        if (builder.isEMVEntry() && builder.getChipMode() == AppConstant.PayReadFinalType.CHIP) {
             setIntegratedCircuitData(new IntegratedCircuitData());
             getIntegratedCircuitData().setData(builder.getEmvData());
         }
@@ -118,7 +119,7 @@ public class RefundISOTransactionInfo extends ISOTransactionInfo {
             getAddReqData().setAddReqData(builder.getAddRequestData());
             // This uses the same condition as the PIN block above, so the PIN data object already
             // exists when its data is read for the KSN.
-            if (builder.getCvmMode() == 20) {
+            if (builder.getCvmMode() == AppConstant.CVMMode.ONLINE) {
                 getAddReqData().setKSN(getPinData().getData());
             }
         } else {
@@ -126,7 +127,7 @@ public class RefundISOTransactionInfo extends ISOTransactionInfo {
             if (builder.getAddRequestData() != null && !builder.getAddRequestData().isEmpty()) {
                 getAddReqData().setAddReqData(builder.getAddRequestData());
             } else {
-                getAddReqData().setAddReqData(7);
+                getAddReqData().setAddReqData(AddReqData.CREDIT_REFUND);
             }
         }
 

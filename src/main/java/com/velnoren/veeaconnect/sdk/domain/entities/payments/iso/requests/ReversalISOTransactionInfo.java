@@ -78,7 +78,7 @@ public class ReversalISOTransactionInfo extends ISOTransactionInfo {
     private void populateAdditionalData(final MerchantData merchantData, final TerminalId terminalId) {
 
         setMessageType(new MessageType());
-        getMessageType().setMessageType(9);
+        getMessageType().setMessageType(MessageType.REVERSALS);
 
         setTransmissionTimeDate(new TransmissionTimeDate());
         getTransmissionTimeDate().setCurrentDateAndTime(); // new time
