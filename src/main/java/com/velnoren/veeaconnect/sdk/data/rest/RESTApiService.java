@@ -349,11 +349,8 @@ public interface RESTApiService {
     Single<ParametrizedResponse<Outbox>> getUserProfileChipIns(@Path("userId") long userId,
                                                                @Query("from") long from);
 
-    /**
-     * The organizationId argument fills the {merchantId} path segment.
-     */
     @GET("queueMember/merchant/{merchantId}")
-    Single<ParametrizedResponse<List<QueueItem.UserQueueItem>>> getUserProfileQueues(@Path("merchantId") long organizationId,
+    Single<ParametrizedResponse<List<QueueItem.UserQueueItem>>> getUserProfileQueues(@Path("merchantId") long merchantId,
                                                                                      @Query("userId") long userId);
     @GET("collections/ownedAndCollaborated/user/{userId}")
     Single<ParametrizedResponse<CollectionsResponse>> getUserCollections(@Path("userId") long userId,

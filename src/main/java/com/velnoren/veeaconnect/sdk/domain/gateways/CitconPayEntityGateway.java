@@ -10,16 +10,12 @@ import rx.Single;
 
 public interface CitconPayEntityGateway {
 
-    Single<TransactionLog> pay(String authorization, PaymentCurrency currency, CitconPaymentSubtype subtype, long checkoutId,  long amount);
-    Single<TransactionLog> inquire(long checkoutId, long transactionId, int maxRetry);
-    /**
-     * Takes both a long amount and a double percentage; this signature does not say how they
-     * combine.
-     */
-    Single<TransactionLog> refund(long checkoutId, long amount, double percentage);
+    Single<TransactionLog> pay(String authorization, PaymentCurrency currency, CitconPaymentSubtype subtype, long ticketId,  long veeaMerchantId);
+    Single<TransactionLog> inquire(long transactionLogId, long veeaMerchantId, int numberOfRetries);
+    Single<TransactionLog> refund(long transactionLogId, long merchantId, double amount);
     /**
      * Boxed Long, so null compiles here, while the other ids are primitive long.
      */
-    Single<TransactionLog> getTransactionLogById(Long checkoutId);
+    Single<TransactionLog> getTransactionLogById(Long transactionLogId);
     Completable sendReceipt(String receiptId, ReceiptDelivery delivery);
 }

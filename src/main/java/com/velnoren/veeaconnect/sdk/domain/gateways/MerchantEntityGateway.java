@@ -10,9 +10,9 @@ import rx.Single;
 public interface MerchantEntityGateway {
 
     Single<String> uploadFiles(long merchantId, FileUpload fileUpload);
-    Single<String> createPaymentApplication(long merchantId, long userId);
+    Single<String> createPaymentApplication(long organizationId, long merchantId);
     /**
      * Emits two Longs as a Pair; their order is set by the implementation, not here.
      */
-    Single<Pair<Long, Long>> register(RegisterMerchant register, long extractedUserId);
+    Single<Pair<Long, Long>> register(RegisterMerchant register, long organizationId);
 }

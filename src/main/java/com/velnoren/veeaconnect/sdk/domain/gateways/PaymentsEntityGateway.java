@@ -53,19 +53,15 @@ public interface PaymentsEntityGateway {
      */
     Single<Pair<String, Ticket>> createTicketVeeaPay(long merchantId, Ticket ticket);
     Single<Pair<Ticket,TransactionLog>> checkVeeaPayTransactionStatus(long ticketId);
-    /**
-     * The third argument is a ticketId here but a reference in reverse, so the two calls are not
-     * interchangeable.
-     */
-    Single<TransactionLog> refundVeeaPayTransaction(long transactionId, long amount, long ticketId);
-    Single<TransactionLog> reverseVeeaPayTransaction(long transactionId, long amount, long reference);
+    Single<TransactionLog> refundVeeaPayTransaction(long transactionLogId, long merchantId, long timestamp);
+    Single<TransactionLog> reverseVeeaPayTransaction(long transactionLogId, long merchantId, long timestamp);
 
     // Transaction_Log
     Single<Long> newTransactionLog(TransactionLog transactionLog, boolean userEmailReceiptOptin);
     /**
-     * page and pageSize select one page; sort is a free-form String and order is its SortOrder.
+     * pageSize and from select one page; sort is a free-form String and order is its SortOrder.
      */
-    Single<PaginatedList<TransactionLog>> getTransactionLogs(Date fromDate, Date toDate, int page, int pageSize, String sort, SortOrder order);
+    Single<PaginatedList<TransactionLog>> getTransactionLogs(Date fromDate, Date toDate, int pageSize, int from, String sort, SortOrder order);
 
     /**
      * Takes many ids in one call and emits one flat list.
@@ -103,6 +99,6 @@ public interface PaymentsEntityGateway {
     /**
      * Both only complete or fail; no user or token is emitted.
      */
-    Completable login(long currentUserId, String passcode);
-    Completable changePasscode(long currentUserId, String passcode, String newPasscode);
+    Completable login(long employmentId, String passcode);
+    Completable changePasscode(long employmentId, String oldPasscode, String newPasscode);
 }

@@ -23,7 +23,7 @@ import rx.Completable;
 import rx.Single;
 
 /**
- * Dates are passed as long values; paged queries take page and pageSize.
+ * Dates are passed as long values; paged queries take pageSize and pageNumber.
  */
 public interface PromotionEntityGateway {
 
@@ -50,29 +50,29 @@ public interface PromotionEntityGateway {
     Single<List<Promotion>> getMerchantPromotions(long merchantId);
     Single<DomainUserProfile> getUserProfile(long userId);
     Single<List<DomainUserTrophyCategoriesGroup>> getUserProfileTrophies(long userId);
-    Single<PaginatedList<DomainLootBox>> getUserProfileLootBoxes(long userId, int page, int pageSize);
+    Single<PaginatedList<DomainLootBox>> getUserProfileLootBoxes(long userId, int pageSize, int pageNumber);
     /**
      * Needs both a user and a merchant id, unlike the other profile queries.
      */
     Single<List<DomainUserQueue>> getUserProfileQueues(long userId, long merchantId);
     Single<List<DomainUserChipIn>> getUserProfileChipIns(long userId);
-    Single<PaginatedList<DomainUserCollection>> getUserProfileCollections(long userId, int page, int pageSize);
+    Single<PaginatedList<DomainUserCollection>> getUserProfileCollections(long userId, int pageSize, int pageNumber);
     Single<DomainUserCollection> getUserProfileCollectionDetails(long collectionId);
     Single<List<MerchantPresentable>> getUserProfileFavorties(long userId);
     Single<List<SocialLinkShareInfo>> getSocialLinkSharingInfo(long socialLinkId);
     /**
      * Paged like the loot box and collection queries, and filtered by one status.
      */
-    Single<PaginatedList<Promotion>> getMerchantPromotionsByStatus(long merchantId, int page, int pageSize, PromotionStatus promotionStatus);
+    Single<PaginatedList<Promotion>> getMerchantPromotionsByStatus(long merchantId, int pageSize, int pageNumber, PromotionStatus promotionStatus);
 
-    Single<PaginatedList<PromotionActivity>> getPromotionActivities(long promotionId, int page, int pageSize);
+    Single<PaginatedList<PromotionActivity>> getPromotionActivities(long promotionId, int pageSize, int pageNumber);
     /**
      * Adds a date range and an activity type to getPromotionActivities.
      */
-    Single<PaginatedList<PromotionActivity>> getPromotionActivitiesFiltered(long promotionId, int page, int pageSize, long startDate, long endDate, PromotionActivityType promotionActivityType);
+    Single<PaginatedList<PromotionActivity>> getPromotionActivitiesFiltered(long promotionId, int pageSize, int pageNumber, long startDate, long endDate, PromotionActivityType promotionActivityType);
     Single<List<PromotionActivityAggregate>> getPromotionActivitiesAggregate(long promotionId, long startDate, long endDate, PromotionActivityType promotionActivityType, PromotionActivityAggregateType promotionActivityAggregateType);
     /**
-     * This overload adds an int utcOffset; the five-argument form passes none.
+     * This overload adds an int minuteRange; the five-argument form passes none.
      */
-    Single<List<PromotionActivityAggregate>> getPromotionActivitiesAggregate(long promotionId, long startDate, long endDate, PromotionActivityType promotionActivityType, PromotionActivityAggregateType promotionActivityAggregateType, int utcOffset);
+    Single<List<PromotionActivityAggregate>> getPromotionActivitiesAggregate(long promotionId, long startDate, long endDate, PromotionActivityType promotionActivityType, PromotionActivityAggregateType promotionActivityAggregateType, int minuteRange);
 }

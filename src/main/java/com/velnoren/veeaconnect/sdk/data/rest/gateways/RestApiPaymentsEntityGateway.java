@@ -226,7 +226,7 @@ public class RestApiPaymentsEntityGateway extends RestApiEntityGateway implement
     }
 
     @Override
-    public Single<PaginatedList<TransactionLog>> getTransactionLogs(Date startDate, Date endDate, int page, int
+    public Single<PaginatedList<TransactionLog>> getTransactionLogs(Date startDate, Date endDate, int pageSize, int
             from, String sortField, SortOrder sortOrder) {
 
         Long startDateUnix = null;
@@ -243,7 +243,7 @@ public class RestApiPaymentsEntityGateway extends RestApiEntityGateway implement
         // Dates go to the server as whole Unix seconds, truncated, so 1500000999 ms becomes
         // 1500000. A null date stays null rather than 0. sortOrder must not be null, since its
         // string value is read here.
-        return restApiService.getTransactionLogs(page, from, startDateUnix, endDateUnix, sortField, sortOrder.getStringValue())
+        return restApiService.getTransactionLogs(pageSize, from, startDateUnix, endDateUnix, sortField, sortOrder.getStringValue())
                 .flatMap(this::errorIfMetaError)
                 .map(response -> TransactionLogTransformer.toTransactionLogs(response.getResponse()));
     }
