@@ -44,7 +44,7 @@ class RestApiEntityGateway {
      * errorIfMetaError records that 401, the next call passes through unchanged.
      */
     protected  <T> ParametrizedResponse<T> simulateUnauthorizedMetaErrorOnce(ParametrizedResponse<T> rep) {
-        if (null != lastError && (lastError.getErrorCode() == 401)) {
+        if (null != lastError && lastError.isUnauthorized()) {
             return rep;
         }
 
