@@ -48,6 +48,7 @@ import java.util.HashMap;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.Predicate;
@@ -1333,14 +1334,14 @@ public final class BackendStandIn {
         String localTime = new SimpleDateFormat("HHmmss").format(date);
         // storeLog below gives the log the next id
         long id = seq + 1;
-        String trace = String.format("%06d", id % 1000000);
+        String trace = String.format(Locale.US, "%06d", id % 1000000);
         JsonObject log = o("veeaMerchantId", merchantId, "veeaTicket", ticketId, "timestamp", date.getTime() / 1000,
                 "transactionType", type,
                 "request", o("amount", String.valueOf(amount), "totalTaxAmount", String.valueOf(tax),
                         "processingCode", processingCode, "localDate", localDate, "localTime", localTime,
                         "merchantId", String.valueOf(merchantId), "merchantName", merchant == null ? null : str(merchant, "name"),
-                        "sysTraceAuditNum", trace, "retrievalRrefNum", String.format("%012d", id), "citconPaymentType", citconType),
-                "response", o("responseCode", "00", "authCode", String.format("%06d", (id * 7919) % 1000000),
+                        "sysTraceAuditNum", trace, "retrievalRrefNum", String.format(Locale.US, "%012d", id), "citconPaymentType", citconType),
+                "response", o("responseCode", "00", "authCode", String.format(Locale.US, "%06d", (id * 7919) % 1000000),
                         "localDate", localDate, "localTime", localTime, "sysTraceAuditNum", trace, "citconPaymentType", citconType),
                 "statusDetails", new JsonArray());
         storeLog(log);
@@ -1717,7 +1718,7 @@ public final class BackendStandIn {
             body.addProperty("status", "draft");
         }
         if (bool(body, "generateScanCode") && !has(body, "couponScanCode")) {
-            body.addProperty("couponScanCode", String.format("%d%08d", merchantId, id));
+            body.addProperty("couponScanCode", String.format(Locale.US, "%d%08d", merchantId, id));
         }
         JsonObject appearance = obj(body, "appearance");
         if (appearance == null) {

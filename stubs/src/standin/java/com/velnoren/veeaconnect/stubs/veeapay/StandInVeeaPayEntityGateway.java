@@ -18,6 +18,7 @@ import com.velnoren.veeaconnect.sdk.domain.gateways.VeeaPayEntityGateway;
 import com.velnoren.veeaconnect.sdk.domain.helpers.EmvDataParser;
 
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.commons.codec.binary.Hex;
@@ -193,7 +194,7 @@ public class StandInVeeaPayEntityGateway implements VeeaPayEntityGateway {
      */
     private static String authCode(ISOTransactionInfo request) {
         String source = data(request.getSysTraceAuditNum()) + "/" + data(request.getAmount()) + "/" + cardNumber(request);
-        return String.format("%06d", Math.floorMod(source.hashCode(), 1000000));
+        return String.format(Locale.US, "%06d", Math.floorMod(source.hashCode(), 1000000));
     }
 
     /**
