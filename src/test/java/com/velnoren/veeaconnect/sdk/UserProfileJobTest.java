@@ -85,7 +85,8 @@ public class UserProfileJobTest extends SdkJobTest {
     @Test
     public void lootBoxesArePaged() throws Exception {
         reply("{\"total\":1,\"lootBoxes\":[{\"id\":4,\"name\":\"weekly\",\"displayName\":\"Weekly box\",\"userStatus\":\"CLAIMED\","
-                + "\"prizes\":[{\"id\":1,\"type\":\"OBJECT\",\"claimType\":\"barcode\",\"title\":\"Free coffee\"}],\"timestamp\":1700000000}]}");
+                + "\"prizes\":[{\"id\":1,\"type\":\"OBJECT\",\"claimType\":\"barcode\",\"title\":\"Free coffee\"},"
+                + "{\"id\":2,\"title\":\"Mystery gift\"}],\"timestamp\":1700000000}]}");
 
         TestSubscriber<List<DomainLootBox>> pages = firstPage(sdk.getUserProfileLootBoxes(USER_ID));
 
@@ -96,6 +97,7 @@ public class UserProfileJobTest extends SdkJobTest {
         assertEquals(DomainLootBoxStatus.CLAIMED, box.getStatus());
         assertEquals(DomainLootBoxPrizeType.OBJECT, box.getPrizes().get(0).getPrizeType());
         assertEquals(DomainLootBoxClaimType.BARCODE, box.getPrizes().get(0).getClaimType());
+        assertEquals(DomainLootBoxPrizeType.OTHER, box.getPrizes().get(1).getPrizeType());
         pages.assertCompleted();
     }
 

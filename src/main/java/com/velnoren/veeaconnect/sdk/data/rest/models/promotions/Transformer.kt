@@ -195,7 +195,7 @@ internal class Transformer {
 
     fun lootBoxPrizeToDomainLootBoxPrize(prize: Prize): DomainLootBoxPrize {
         val claimType = prize.claimType ?: DomainLootBoxClaimType.UNKNOWN.value
-        val type = prize.type ?: ""
+        val type = prize.type ?: DomainLootBoxPrizeType.OTHER.value
         return DomainLootBoxPrize(
                 prizeType = DomainLootBoxPrizeType.valueOf(type),
                 claimType = DomainLootBoxClaimType.valueOf(if (StringUtils.isBlank(claimType))
