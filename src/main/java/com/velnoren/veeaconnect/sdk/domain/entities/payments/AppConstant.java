@@ -44,7 +44,7 @@ public class AppConstant {
     public static class PayReadFinalType {
         public static final int CHIP = 0x0a;
         public static final int FBACK = 0x0b;
-        public static final int SWIPED = 0x0A;
+        public static final int SWIPED = 0x0c;
     }
 
     public static class SurchargeFee {

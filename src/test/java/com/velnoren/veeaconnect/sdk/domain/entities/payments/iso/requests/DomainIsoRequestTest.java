@@ -106,6 +106,17 @@ public class DomainIsoRequestTest {
     }
 
     @Test
+    public void creditEmvPurchaseReadBySwipe_sendsNoChipData() {
+        ISOTransactionInfo iso = new CreditPurchaseISOTransactionInfoBuilder(EntryMode.SWIPED, 20.0, TRACK_II, FORM_FACTOR)
+                .emv(EMV_DATA, AppConstant.PayReadFinalType.SWIPED, AppConstant.AuthModes.ONLINE, AppConstant.CVMMode.SIGNATURE)
+                .merchantInfo(merchantData())
+                .terminalId(new TerminalId("T1"))
+                .build();
+
+        assertNull(iso.getIntegratedCircuitData());
+    }
+
+    @Test
     public void debitMsrPurchase_usesDebitCodesMerchantIdAndPin() {
         ISOTransactionInfo iso = new DebitPurchaseISOTransactionInfoBuilder(EntryMode.SWIPED, 5.0, TRACK_II, PIN_DATA, FORM_FACTOR)
                 .msr(false)
