@@ -92,6 +92,17 @@ public class PromotionsJobTest extends SdkJobTest {
     }
 
     @Test
+    public void aClonedAppearanceIsEditedWithoutChangingTheOriginal() throws Exception {
+        Promotion promotion = promotion(PROMOTION_ID, PromotionStatus.DRAFT);
+        promotion.getAppearance().getMedia().add(media(1L, "https://cdn.example/cover.png"));
+
+        PromotionAppearance draft = (PromotionAppearance) promotion.getAppearance().clone();
+        draft.getMedia().clear();
+
+        assertEquals("https://cdn.example/cover.png", promotion.getAppearance().getCoverPictureUrl());
+    }
+
+    @Test
     public void updateThenDeletePromotion() throws Exception {
         Promotion edited = promotion(PROMOTION_ID, PromotionStatus.ACTIVE);
         edited.getAppearance().setButton(new PromotionAppearance.PromotionButton("https://shop.example/", "Shop now"));

@@ -61,11 +61,9 @@ class PromotionAppearance (
 
     @Throws(CloneNotSupportedException::class)
     public override fun clone(): Any {
-        // The superclass is Object, so this is a field-by-field shallow copy. The clone shares the
-        // same media list and button instance with the original. Adding to or removing from the
-        // clone's media also changes the original, and so changes what coverPictureMedia and
-        // otherMedia return for both.
-        return super.clone()
+        // The clone gets its own media list of cloned media and its own button, so adding to or
+        // removing from the clone's media leaves the original unchanged.
+        return PromotionAppearance(button?.clone() as PromotionButton?, media.mapTo(ArrayList()) { it.clone() as PromotionMedia })
     }
 
     // </editor-fold desc="Cloneable">
