@@ -83,9 +83,8 @@ public class Ticket extends LocalEntity {
         private Long createdAt;
         private Long finalizedAt;
         /**
-         * The copy constructor takes the source ticket's own list, not a copy. In that case
-         * addTicketItem also changes the original Ticket's items, and the built ticket shares that
-         * same list.
+         * The copy constructor copies the source ticket's list, so addTicketItem leaves the original
+         * Ticket's items unchanged.
          */
         private final List<TicketItem> items;
         /**
@@ -106,7 +105,7 @@ public class Ticket extends LocalEntity {
             this.notes = ticket.getNotes();
             this.createdAt = ticket.getCreatedAt();
             this.finalizedAt = ticket.getFinalizedAt();
-            this.items = ticket.getItems();
+            this.items = new ArrayList<>(ticket.getItems());
             this.tip = ticket.getTip();
         }
 
