@@ -19,10 +19,10 @@ public class WebSocketResponseWrapper<T extends WebSocketResponse> {
     }
 
     /**
-     * Reads a reply whose payload sits under the top-level key "iesResponse".
+     * Reads a reply whose payload sits under the top-level key "iesResponse", as responseClass.
      */
-    public static <T extends WebSocketResponse> WebSocketResponseWrapper<T> parse(Gson gson, String response) {
-        final Type type = new TypeToken<WebSocketResponseWrapper<T>>(){}.getType();
+    public static <T extends WebSocketResponse> WebSocketResponseWrapper<T> parse(Gson gson, String response, Class<T> responseClass) {
+        final Type type = TypeToken.getParameterized(WebSocketResponseWrapper.class, responseClass).getType();
         return gson.fromJson(response, type);
     }
 }
