@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.apache.commons.lang3.StringUtils;
+import org.java_websocket.WebSocket;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -131,6 +132,41 @@ public class ReceiptsJobTest extends SdkJobTest {
             for (String line : printed) {
                 assertFalse(line, line.startsWith("| Tip"));
             }
+        } finally {
+            hub.stop(1000);
+        }
+    }
+
+    @Test
+    public void printClosesItsSocketOnceTheHubReplies() throws Exception {
+        signIn();
+        CountDownLatch started = new CountDownLatch(1);
+        CountDownLatch closed = new CountDownLatch(1);
+        VeeaHubStandIn hub = new VeeaHubStandIn(0) {
+            @Override
+            public void onStart() {
+                started.countDown();
+            }
+
+            @Override
+            public void onMessage(WebSocket conn, String message) {
+                conn.send("{\"iesNotification\":{\"printNotification\":{\"printResult\":0}}}");
+            }
+
+            @Override
+            public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+                closed.countDown();
+            }
+        };
+        hub.start();
+        try {
+            assertTrue(started.await(5, TimeUnit.SECONDS));
+            store.setVeeaHubWebSocketUrl("ws://127.0.0.1:" + hub.getPort());
+
+            assertTrue(Max2Sdk.payments().printReceipt(new VeeaHubPrinter("Counter", "counter-1"), Receipt.getDemoReceipt(null),
+                    Receipt.Owner.CUSTOMER).await(10, TimeUnit.SECONDS));
+
+            assertTrue(closed.await(5, TimeUnit.SECONDS));
         } finally {
             hub.stop(1000);
         }

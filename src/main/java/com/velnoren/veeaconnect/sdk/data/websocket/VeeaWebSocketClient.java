@@ -17,6 +17,7 @@ import org.java_websocket.handshake.ServerHandshake;
 
 import rx.Single;
 import rx.SingleSubscriber;
+import rx.subscriptions.Subscriptions;
 
 class VeeaWebSocketClient {
     public static final String TAG = "WebSocket";
@@ -31,8 +32,8 @@ class VeeaWebSocketClient {
 
     /**
      * Each call opens its own socket, and the Single succeeds with the first text message the
-     * server sends. Nothing connects until subscription. An unparseable URI fails the Single
-     * without connecting.
+     * server sends, which closes the socket. Nothing connects until subscription. An unparseable
+     * URI fails the Single without connecting.
      */
     public Single<String> sendRequest(String uriString, WebSocketRequest message) {
         final URI uri;
@@ -57,6 +58,7 @@ class VeeaWebSocketClient {
                 public void onMessage(String message) {
                     Log.d(TAG, "Web socket message: " + message);
                     emitter.onSuccess(message);
+                    close();
                 }
 
                 @Override
@@ -68,9 +70,12 @@ class VeeaWebSocketClient {
                 public void onError(Exception ex) {
                     Log.e(TAG, ex);
                     emitter.onError(ex);
+                    close();
                 }
             };
 
+            // The socket closes on the reply or an error above, or when the subscriber unsubscribes.
+            emitter.add(Subscriptions.create(webSocketClient::close));
             // connect() returns at once, and every outcome arrives through the callbacks above.
             webSocketClient.connect();
         });
